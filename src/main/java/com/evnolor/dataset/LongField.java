@@ -1,0 +1,67 @@
+package com.evnolor.dataset;
+
+/**
+ * Field holding a long value, type code 7 in Campo.
+ */
+public class LongField extends Campo{
+	
+	// TODO subir este atributo a la clase Campo y hacer un MaskFiel igual que DelphiControl
+	private String displayFormat = "#,##0";  // Formato por defecto  de enteros
+
+	public LongField(int indice, String nombre, int longitud, String etiqueta,int tipo, int indiceDB, DataSet dataset,
+			   int indiceKey, DefaultDS luDataSet, int idRes, int nomRes){
+		super(indice,nombre,longitud,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
+	}
+
+	public LongField(int indice, String nombre,  String etiqueta,int longitud, int indiceDB, DataSet dataset){
+		super(indice,nombre,7,etiqueta,longitud,indiceDB,dataset);
+		displayWidth = 20;
+	}
+
+	public String getString(int indice) {
+		// "#,##0" is a DecimalFormat pattern, not a format specifier, so String.format prints it
+		// literally.
+		return String.format(displayFormat, dataset.getValue(indice));
+	}
+    
+	@Override
+	public String getValorString() {
+		String resultado;
+		resultado = ""+this.getValor();
+		return resultado;
+	}
+
+	@Override
+	public Object getValor() {
+		Object obj;
+		// Integer values from the dataset are widened to Long, so callers always get a Long when
+		// the field is not calculated.
+		obj = calc==null ? 
+			dataset.getValue(indice) instanceof Integer ? Long.valueOf(((Integer) dataset.getValue(indice)).longValue()) : (Long) dataset.getValue(indice) : 
+			calc.getCalcValue(this.getDataSet());
+		return obj;
+	}
+
+	@Override
+	public void setValor(String valor) {
+		// Empty text stores zero, not null; a null argument throws NumberFormatException.
+		if ("".equals(valor)){
+		    this.setValor(0);
+		}else{
+		    this.setValor(Long.parseLong(valor));
+		}
+	}
+
+	@Override
+	public String getValorFormated(Object valor) {
+		String resul;
+		if (valor!=null){
+			resul = valor.toString();
+		}else{
+			resul = "";
+		}
+		return resul;
+	}
+
+
+}

@@ -1,0 +1,8 @@
+package com.evnolor.entidades.terminal.edi;
+
+/**
+ * Has no members.
+ */
+public class AceptanceOrder 
+{
+}

@@ -1,0 +1,5 @@
+package com.evnolor.util;
+
+public interface Actualizable {
+    void update();
+}

@@ -1,0 +1,7 @@
+package com.evnolor.util;
+
+public interface Logeable {
+    public void addLog(String mensaje);
+    public void serror(String mensaje);
+    public void sm(String mensaje);
+}

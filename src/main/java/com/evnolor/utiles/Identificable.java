@@ -1,0 +1,8 @@
+package com.evnolor.utiles;
+
+public interface Identificable {
+    
+    Object getId();
+    String getNameId();
+    
+}
