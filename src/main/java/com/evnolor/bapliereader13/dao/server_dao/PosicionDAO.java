@@ -18,7 +18,7 @@ public class PosicionDAO extends ObjetoDAO {
     @Override
     public void setValores(Object entidad) throws SQLException {
         Posicion pos = (Posicion) entidad;
-        getRs().updateInt(1, pos.getCodigo());
+        getRs().updateLong(1, pos.getCodigo());
         getRs().updateInt(2, pos.getBay());
         getRs().updateInt(3, pos.getRow());
         getRs().updateInt(4, pos.getTier());

@@ -1,9 +1,11 @@
 package com.evnolor.bapliereader13.interfaz.graficos;
 
+import com.evnolor.entidades.terminal.TemaColor;
+
 /**
  * Counts how many elements share one theme value and holds the color assigned to that value.
  */
-public class ColorTematico {
+public class ColorTematico implements TemaColor {
 
 	String nombre;
 	Object entidad;

@@ -1,5 +1,6 @@
 package com.evnolor.entidades.terminal.contenedor.ot;
 
+import com.evnolor.entidades.terminal.Camion;
 import com.evnolor.entidades.terminal.Contenedor;
 import com.evnolor.entidades.terminal.Terminal;
 

@@ -1,0 +1,42 @@
+package com.evnolor.bapliereader13;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import com.evnolor.bapliereader13.dao.local_dao.DBHelper;
+import com.evnolor.bapliereader13.interfaz.componentes.PaVisorBaplie;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Opens the app as a user does: MainActivity shows the viewer with its toolbar. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsWithViewerAndToolbar() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<View> visores = find(activity.getWindow().getDecorView(), PaVisorBaplie.class);
+        assertEquals(1, visores.size());
+        assertEquals(7, find(visores.get(0), ImageButton.class).size());
+        assertNotNull(DBHelper.buqueDAO);
+    }
+
+    static List<View> find(View v, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(v)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(find(((ViewGroup) v).getChildAt(i), type));
+        }
+        return found;
+    }
+}
