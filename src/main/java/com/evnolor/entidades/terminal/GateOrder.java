@@ -80,12 +80,13 @@ public class GateOrder {
 	}
 
 	/**
-	 * Always returns null; the objects it creates are discarded.
+	 * The example export gate order that Codeco.main sends.
 	 */
 	public static GateOrder test(){
-		new Empresa("A00000000", "Terminal Ejemplo, S.A.",
+		Empresa terminal = new Empresa("A00000000", "Terminal Ejemplo, S.A.",
 				"Calle Ficticia 1", "00000", "Ciudad Ejemplo", "000 000 000", 
-				"EJEM").setLocode("ESSAG");
+				"EJEM");
+		terminal.setLocode("ESSAG");
 		
 		Buque b = new Buque(null, null, "A8CI9", "NORTHER", 150, 4500, null);
 		// The deprecated Date constructor adds 1900 to the year and counts months from zero, so
@@ -98,7 +99,8 @@ public class GateOrder {
 				true, "ESSAG", "ITCAG", "ZZDES", false, false, null, null,
 				null, false, null, null);
 		c.setMarcas("HAMB16070700050296");
-		return null;
+		return new GateOrder(null, new Date(), null, null, terminal, exp.getAgent(),
+				new Camion(null, "1234ABC", null, null), null, c, exp, true);
 		
 		
 	}
