@@ -27,10 +27,12 @@ public class Coprar extends MensajeEdi {
     private List<ContGroup> conts;
 
     /**
-     * The super constructor already stores these values. The assignments below write the same
-     * values into the same inherited fields again.
+     * The super constructor already stores the envelope values; the first assignments below write
+     * the same values into the same inherited fields again. locationCode is the place of
+     * departure (LOC+5) and id the message reference; the header is built here.
      */
-    public Coprar(String remitente, String receptor, Date compDate, Date sendDate, String interchangeId, String calificadorId, String locationCode) {
+    public Coprar(String remitente, String receptor, Date compDate, Date sendDate, String interchangeId, String calificadorId, String locationCode,
+            String id, String armador, String callNumber, String callSign, String nomBuque, String flag, Date etd) {
         super("COPRAR", "D00", "B", remitente, receptor, compDate, sendDate, interchangeId, calificadorId, locationCode);
         sender = remitente;
         this.receptor = receptor;
@@ -38,15 +40,27 @@ public class Coprar extends MensajeEdi {
         this.sendDate = sendDate;
         this.interchangeId = interchangeId;
         this.calificador = calificadorId;
+        this.location = locationCode;
+        this.id = id;
+        this.armador = armador;
+        this.callNumber = callNumber;
+        this.callSign = callSign;
+        this.nomBuque = nomBuque;
+        this.flag = flag;
+        this.etd = etd;
+        inicializar();
     }
     
     /**
      * The header order is fixed: UNB, UNH, compilation DTM, TDT, departure LOC, ETD DTM. Each
      * segment reads the current values of id, armador, callNumber, callSign, nomBuque, flag,
-     * location and etd, so these must hold their final values before this call.
+     * location and etd, so these must hold their final values before this call. The containers
+     * and the trailer start empty.
      */
     public void inicializar () {
         cabecera = new ArrayList<>();
+        conts = new ArrayList<>();
+        pie = new ArrayList<>();
         cabecera.add(new UNBSegment(interchangeId, version, sender, receptor, compDate, armador).toString());
         cabecera.add(new UNHSegment(id).toString());
         cabecera.add(new DTMSegment(compDate, DTMSegment.COMPILATION_DATE).toString());
@@ -54,6 +68,8 @@ public class Coprar extends MensajeEdi {
         cabecera.add(new TDTSegment(callNumber, armador, callSign, nomBuque, flag).toString());
         cabecera.add(new LOCSegment(location, LOCSegment.PLACE_DEPARTURE).toString());
         cabecera.add(new DTMSegment(etd, DTMSegment.ETD_DATE).toString());
+        // UNT counts the segments from UNH on: UNB is outside the message.
+        segsCount = cabecera.size() - 1;
     }
     
     /**
@@ -67,8 +83,8 @@ public class Coprar extends MensajeEdi {
     }
     
     public void finalizar () {
-        // UNT receives segsCount plus one. For example, if segsCount starts at 0 and two
-        // containers of 8 segments each are added, UNT receives 17. A second call adds a second
+        // UNT receives segsCount plus one, for UNT itself. For example, the 5 header segments
+        // from UNH and two containers of 8 segments each give UNT+22. A second call adds a second
         // UNT/UNZ pair to pie.
         pie.add(new UNTSegment(segsCount+1, id).toString());
         // The UNZ trailer always declares exactly one message in the interchange.
@@ -113,7 +129,7 @@ public class Coprar extends MensajeEdi {
         @Override
         public String toString() {
             // The output takes the form UNB:UNOA:2+sender+recipient+date:time++interchangeId'. The
-            // date uses the yyMMdd:hhmm pattern from Segment.
+            // date uses the yyMMdd:HHmm pattern from Segment.
             return "UNB:UNOA:2+"+sender+
                     "+"+recipient+
                     "+"+formatDateTime(compDate)+
@@ -337,7 +353,7 @@ public class Coprar extends MensajeEdi {
          */
         public Segment() {
             formatterDate = new SimpleDateFormat("yyMMdd");
-            formatterDateTime = new SimpleDateFormat("yyMMdd:hhmm");
+            formatterDateTime = new SimpleDateFormat("yyMMdd:HHmm");
         }
         
         protected String formatDate(Date d) {
