@@ -239,16 +239,19 @@ public class BuqueContenedores extends Buque {
                 }
                 bay = new Bay(-1, n * 2 + 1, maxRowsBodega, maxRowsCubierta, maxTiersBodega, maxTiersCubierta, esPar, esPar, minTierIniBodega, minTierIniCubierta, this);
             }
+            // The last bay has no following element, so it must not admit 40.
+            if (n == numBays - 1) {
+                bay.setAdmite40(false);
+            }
             bayses.add(bay);
         }
         for (Object obj : bayses) {
             Bay bay = (Bay) obj;
             if (bay.isPrincipal() && bay.isAdmite40()) {
-                // If numBays is odd, the last bay has an even index and no successor, so this get
-                // throws IndexOutOfBoundsException.
                 bay.baySec = bayses.get(bayses.indexOf(bay) + 1);
             }
         }
+        maxTiers = maxTiersBodega + maxTiersCubierta;
         setModelizado(true);
     }
 
