@@ -13,6 +13,7 @@ public class LienzoSeleccionable extends Lienzo implements MouseListener {
 
     public LienzoSeleccionable(int anchura, int altura) {
         super(anchura,altura);
+        addMouseListener(this);
     }
 
     /**
@@ -23,9 +24,7 @@ public class LienzoSeleccionable extends Lienzo implements MouseListener {
         Boolean aux=false;
         for (Sprite sprite : sprites) {
             if (sprite instanceof SpritePadre) {
-                // Overwrites aux, so a hit found earlier in the list is lost if a later parent has
-                // no hit.
-                aux = seleccionaSprite(((SpritePadre) sprite).hijos, x, y);
+                aux = seleccionaSprite(((SpritePadre) sprite).hijos, x, y) || aux;
             } else if (sprite.isInside(x, y)
                     && sprite instanceof Seleccionable) {
                 ((Seleccionable) sprite).setSeleccionado(true);
