@@ -47,7 +47,6 @@ public class DB extends Source implements Logeable  {
         return interfaz;
     }
 
-    @Override
     public MyFileLog getLogger(){
         return log;
     }
@@ -137,7 +136,6 @@ public class DB extends Source implements Logeable  {
     
     // TODO añadir el resto de implementaciones
 
-    @Override
     public Connection getConexion(){
         return interfaz.getConexion();
     }

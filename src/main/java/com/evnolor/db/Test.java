@@ -43,7 +43,7 @@ public class Test {
         dPersona.setDateField(6);
         
         //Ahora probamos el lookupField
-        dPersona.addLookupField("NomEmpresa", "Empresa", 5, new DBDataSet(db, "Empresa", 0, true), 0, 1);
+        dPersona.addLookupField("NomEmpresa", null, "Empresa", 5, new DBDataSet(db, "Empresa", 0, true), 0, 1);
         // The lookup field and its Empresa dataset are registered before activar, so the lookup
         // exists when the table is opened.
         dPersona.activar();

@@ -82,7 +82,7 @@ public class DSXLSImporter {
                         celda = row.getCell(cp.indiceXLS);
                         switch(cp.tipo){
                             case CampoParser.t_null:
-                                campo.setValor(null);
+                                campo.setValor((Object) null);
                                 break;
                             case CampoParser.t_dato:
                                 switch(campo.getTipoDato()){

@@ -15,7 +15,6 @@ import com.evnolor.dataset.MemoField;
 import com.evnolor.dataset.Scrollable;
 import com.evnolor.dataset.StringField;
 import com.evnolor.db.DB;
-import com.evnolor.utiles.mylog.MyFileLog;
 
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -37,7 +36,6 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
     ResultSet rs;
     Boolean ordered = false;
     String query;
-    MyFileLog log;
 
     public DBDataSet(DB db) {
         super(db);
@@ -141,9 +139,11 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
                             break;
                         case Types.INTEGER:
                         case Types.SMALLINT:
+                        case Types.TINYINT:
                             this.getFields()[i] = new IntegerField(i, rm.getColumnName(i + 1), rm.getColumnLabel(i + 1), 1, i + 1, this);
                             break;
                         case Types.FLOAT:
+                        case Types.REAL:
                         case Types.DOUBLE:
                         case Types.NUMERIC:
                         case Types.DECIMAL:
@@ -331,9 +331,8 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
                         setValor(c, db.traduceValor(campo.getTipoDato(), rs.getObject(campo.getIndiceSource())));
                         break;
                     case 2:
-                        // The lookup reads resultado, but nothing in this method writes to that
-                        // array, so the key it passes is null.
-                        setValor(c, db.getValorLookUp(campo.getLuDataSet(), campo.getLuId(), resultado[campo.getIndiceKey()], campo.getLuRes()));
+                        // The key is the key field's value already read into the current record.
+                        setValor(c, db.getValorLookUp(campo.getLuDataSet(), campo.getLuId(), getValue(campo.getIndiceKey()), campo.getLuRes()));
                         break;
                     case 3:
                         setValor(c, ((CalculatedField) campo).calcField());

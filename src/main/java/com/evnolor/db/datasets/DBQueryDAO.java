@@ -8,6 +8,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -143,7 +144,10 @@ public abstract class DBQueryDAO extends DBQuery implements ScrollableDAO,IDBDAO
             }
             if (goToRecord(codigos)) {
                 edit();
-                setValuesRegistro(valores);
+                for (int i = 0; i < valores.length; i++) {
+                    // setValue marks the field changed, so the UPDATE writes it.
+                    if (!Objects.equals(getValue(i), valores[i])) setValue(i, valores[i]);
+                }
                 post();
 
             }

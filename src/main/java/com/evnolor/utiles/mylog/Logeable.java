@@ -1,5 +1,5 @@
 package com.evnolor.utiles.mylog;
 
 public interface Logeable {
-    public void setLog(MyLog logger);        
+    public void setLog(MyFileLog logger);        
 }

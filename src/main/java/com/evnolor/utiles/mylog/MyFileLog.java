@@ -8,22 +8,22 @@ import java.util.Date;
 /**
  * Appends one line per call to the named file, opening and closing it each time.
  */
-public class MyLog implements Logger{
+public class MyFileLog implements Logger{
     
     String fileName;
     boolean infoDate = true;
     String user = "";
         
-    public MyLog(String fileName) {
+    public MyFileLog(String fileName) {
         this.fileName = fileName;
     }
 
-    public MyLog(String fileName,boolean infoDate) {
+    public MyFileLog(String fileName,boolean infoDate) {
         this(fileName);
         this.infoDate = infoDate;
     }
                         
-   public MyLog(String fileName,boolean infoDate,String user) {
+   public MyFileLog(String fileName,boolean infoDate,String user) {
         this(fileName,infoDate);
         this.user = user;
     }
