@@ -1,0 +1,206 @@
+package com.evnolor.db;
+
+import static org.junit.Assert.*;
+
+import com.evnolor.dataset.DataSet;
+import com.evnolor.dataset.DataSource;
+import com.evnolor.db.datasets.DBDataSet;
+import com.evnolor.db.datasets.DBQuery;
+import com.evnolor.db.datasets.DetailDBQuery;
+import com.evnolor.utiles.mylog.MyFileLog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.junit.runners.Parameterized;
+
+/** The dataset jobs on a SQLite file and on an Access file through UCanAccess. */
+@RunWith(Parameterized.class)
+public class DataSetJobsTest {
+
+    @Parameterized.Parameters(name = "{0}")
+    public static List<Object> engines() {
+        return Arrays.asList("sqlite", "access");
+    }
+
+    @Parameterized.Parameter
+    public String engine;
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    DB db = new DB();
+    File logFile;
+
+    @Before
+    public void setUp() throws Exception {
+        String auto;
+        if (engine.equals("sqlite")) {
+            db.conectarSQLite(tmp.getRoot() + "/t.db", "", "");
+            auto = "INTEGER PRIMARY KEY AUTOINCREMENT";
+        } else {
+            db.conectarUCanAccess(tmp.getRoot() + "/t.mdb;newdatabaseversion=V2000", "", "");
+            auto = "COUNTER PRIMARY KEY";
+        }
+        logFile = tmp.newFile("sql.log");
+        db.setLog(new MyFileLog(logFile.getPath()));
+        exec("CREATE TABLE empresa (id " + auto + ", nombre VARCHAR(40))",
+                "CREATE TABLE persona (id " + auto + ", nombre VARCHAR(40), edad INTEGER, idEmpresa INTEGER)",
+                "INSERT INTO empresa (nombre) VALUES ('Naviera')", "INSERT INTO empresa (nombre) VALUES ('Estiba')",
+                "INSERT INTO persona (nombre, edad, idEmpresa) VALUES ('Ana', 30, 1)",
+                "INSERT INTO persona (nombre, edad, idEmpresa) VALUES ('Luis', 45, 2)",
+                "INSERT INTO persona (nombre, edad, idEmpresa) VALUES ('Marta', 28, 1)",
+                "INSERT INTO persona (nombre, edad, idEmpresa) VALUES ('Pedro', 50, 99)");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        db.getConexion().close();
+    }
+
+    void exec(String... sqls) throws Exception {
+        for (String s : sqls) db.getConexion().createStatement().execute(s);
+    }
+
+    List<Object> column(String sql) throws Exception {
+        List<Object> res = new ArrayList<>();
+        ResultSet rs = db.getConexion().createStatement().executeQuery(sql);
+        while (rs.next()) res.add(rs.getObject(1));
+        return res;
+    }
+
+    static List<Object> column(DataSet ds, int c) {
+        List<Object> res = new ArrayList<>();
+        for (Object[] r : ds.getValues()) res.add(r[c]);
+        return res;
+    }
+
+    @Test
+    public void browseInsertEditCancelDeleteAndLogTheSql() throws Exception {
+        DBDataSet p = new DBDataSet(db, "persona", 0, true);
+        p.setIdAutoNumeric(0);
+        p.activar();
+        assertEquals(3, p.getCursor());
+        p.next();
+        assertEquals(3, p.getCursor());
+        p.first();
+        p.previous();
+        assertEquals("Ana", p.getValue(1));
+        p.goTo(99);
+        assertEquals("Pedro", p.getValue(1));
+        p.goTo(1);
+        assertEquals("Luis", p.getValue(1));
+
+        p.insert();
+        p.setValue(1, "Nadie");
+        p.cancel();
+        assertEquals(DataSet.DS_BROWSE, p.getState());
+        assertEquals("Luis", p.getValue(1));
+        p.insert();
+        p.setValue(1, "Eva");
+        p.setValue(2, 33);
+        p.post();
+        assertEquals(DataSet.DS_BROWSE, p.getState());
+        assertEquals(5, p.getValues().size());
+        assertEquals(Arrays.asList(33), column("SELECT edad FROM persona WHERE nombre = 'Eva'"));
+
+        p.goTo(1);
+        p.edit();
+        p.setValue(1, "Otro");
+        p.cancel();
+        assertEquals("Luis", p.getValue(1));
+        assertEquals("Luis", p.getValues().get(1)[1]);
+        p.edit();
+        p.post();
+        p.edit();
+        p.setValue(2, 46);
+        p.post();
+        assertEquals(DataSet.DS_BROWSE, p.getState());
+        assertEquals(1, p.getCursor());
+        assertEquals(46, p.getValue(2));
+        assertEquals(Arrays.asList(46), column("SELECT edad FROM persona WHERE nombre = 'Luis'"));
+
+        p.first();
+        p.delete();
+        assertEquals(0, p.getCursor());
+        assertEquals(Arrays.asList("Luis", "Marta", "Pedro", "Eva"), column("SELECT nombre FROM persona ORDER BY id"));
+
+        String log = new String(Files.readAllBytes(logFile.toPath()));
+        assertTrue(log.contains("INSERT INTO persona"));
+        assertTrue(log.contains("DELETE FROM persona"));
+        // the edit with nothing changed wrote nothing
+        assertEquals(1, log.split("UPDATE persona SET edad = \\?").length - 1);
+    }
+
+    @Test
+    public void keyList() {
+        DBDataSet p = new DBDataSet(db, "persona", new Integer[]{3, 0}, true);
+        p.setIdAutoNumeric(0);
+        assertEquals(2, p.getFieldsId().length);
+        assertEquals(3, p.getFieldId(0).getIndice());
+        assertEquals(0, p.getFieldId(1).getIndice());
+        assertTrue(p.getField(0).isFieldId());
+        assertFalse(p.getField(1).isFieldId());
+        p.activar();
+        assertTrue(p.goToRecord(new Object[]{1, 3}));
+        assertEquals("Marta", p.getValue(1));
+        assertFalse(p.goToRecord(new Object[]{2, 3}));
+    }
+
+    @Test
+    public void lookupShowsTheValueOrNull() {
+        DBDataSet p = new DBDataSet(db, "persona", 0, true);
+        p.addLookupField("nomEmpresa", null, "Empresa", 3, new DBDataSet(db, "empresa", 0, true), 0, 1);
+        DBQuery q = new DBQuery(db, "persona", 0, true);
+        q.addLookupField("nomEmpresa", "empresa", 3, 0, 1);
+        for (DBDataSet ds : new DBDataSet[]{p, q}) {
+            ds.activar();
+            assertEquals(Arrays.asList("Naviera", "Estiba", "Naviera", null), column(ds, 4));
+        }
+    }
+
+    @Test
+    public void queryWithParameterFilterAndOrder() {
+        DBQuery q = new DBQuery(db, "persona", 0, true);
+        q.addParameter("nombre", "a");
+        q.addOrden(2);
+        q.activar();
+        assertEquals(Arrays.asList("Marta", "Ana"), column(q, 1));
+        q.addFilter(2, 29, Parameter.OP_MENORIGUAL);
+        q.update();
+        assertEquals(Arrays.asList("Marta"), column(q, 1));
+        q.cancelLastParameter();
+        q.update();
+        assertEquals(2, q.getValues().size());
+    }
+
+    @Test
+    public void detailFollowsMaster() {
+        DBQuery m = new DBQuery(db, "empresa", 0, true);
+        DataSource ds = new DataSource(m);
+        m.activar();
+        DetailDBQuery d = new DetailDBQuery("persona", "Personas", db, new Integer[]{0}, true, ds, new Integer[]{3});
+        m.first();
+        assertEquals(Arrays.asList("Ana", "Marta"), column(d, 1));
+        m.next();
+        assertEquals(Arrays.asList("Luis"), column(d, 1));
+    }
+
+    @Test
+    public void totals() {
+        DBQuery q = new DBQuery(db, "persona", 0, true);
+        q.addFieldTotal(2, true);
+        q.addFieldTotal(1, false);
+        q.activar();
+        assertEquals(153.0, q.getVTot(0));
+        assertEquals(4, q.getVTot(1));
+    }
+}

@@ -1,0 +1,190 @@
+package com.evnolor.db;
+
+import static org.junit.Assert.*;
+
+import com.evnolor.bapliereader13.utils.XLSAdapter;
+import com.evnolor.dataset.CalculatedField;
+import com.evnolor.dataset.Campo;
+import com.evnolor.dataset.DoubleField;
+import com.evnolor.dataset.IntegerField;
+import com.evnolor.dataset.StringField;
+import com.evnolor.db.datasets.DBDataSet;
+import com.evnolor.db.datasets.DBQManual;
+import com.evnolor.db.datasets.objects.sqlite.RowControlDAO;
+import com.evnolor.entidades.terminal.contenedor.Bay;
+import com.evnolor.entidades.terminal.contenedor.BuqueContenedores;
+import com.evnolor.entidades.terminal.contenedor.RowControl;
+import com.evnolor.utiles.propiedades.GestorPropiedades;
+import com.evnolor.xlsexporter.CampoParser;
+import com.evnolor.xlsexporter.DSXLSExporter;
+import com.evnolor.xlsexporter.DSXLSImporter;
+import com.evnolor.xlsexporter.DataDescription;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.sql.Timestamp;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Jobs on a SQLite file, XLS, settings and db/Test.main on the shipped db.mdb. */
+public class SQLiteJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    DB db = new DB();
+
+    @Before
+    public void setUp() {
+        db.conectarSQLite(tmp.getRoot() + "/t.db", "", "");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        db.getConexion().close();
+    }
+
+    void exec(String... sqls) throws Exception {
+        for (String s : sqls) db.getConexion().createStatement().execute(s);
+    }
+
+    @Test
+    public void manualDataSetCreatesItsTable() throws Exception {
+        DBQManual m = new DBQManual(db, "nota", true) {
+            @Override
+            protected Campo[] defineFields() {
+                return new Campo[]{new IntegerField(0, "id", "Id", 1, 1, this), new StringField(1, "texto", "Texto", 1, 2, this)};
+            }
+        };
+        m.setFieldId(0);
+        m.activar();
+        m.insert();
+        m.setValue(0, 7);
+        m.setValue(1, "hola");
+        m.post();
+        assertEquals(Arrays.asList(7, "hola"), Arrays.asList(m.getValuesRegistro()));
+    }
+
+    @Test
+    public void daoListsInsertsEditsDeletes() throws Exception {
+        exec("CREATE TABLE rowControl (id INTEGER PRIMARY KEY AUTOINCREMENT, bay INTEGER, row_ INTEGER,"
+                + " stCapacity INTEGER, hcCapacity INTEGER, codBuque INTEGER, bodega BOOLEAN)");
+        Bay bay = new Bay(1, 3, 0, 0, 0, 0, true, false, 0, 0);
+        bay.setParent(new BuqueContenedores(7, "", "", "B", 0, 0, 0));
+        RowControlDAO dao = new RowControlDAO(db);
+        RowControl rc = new RowControl(null, 2, 6, 0, 4, true);
+        rc.setParent(bay);
+        dao.insertar(rc);
+        List l = dao.consultar();
+        rc = (RowControl) l.get(0);
+        assertEquals(Arrays.asList(1, 2, 6, 4, true), Arrays.asList(l.size(), rc.getRow(), rc.getStCapacity(), rc.getHcCapacity(), rc.getBodega()));
+        assertEquals(Arrays.asList(1, 3, 2, 6, 4, 7, true), Arrays.asList(dao.getValuesRegistro()));
+        rc.setParent(bay);
+        rc.setStCapacity(8);
+        dao.editar(rc);
+        assertEquals(8, ((RowControl) dao.consultar().get(0)).getStCapacity().intValue());
+        assertEquals(1, dao.borrar(rc));
+        assertTrue(dao.consultar().isEmpty());
+    }
+
+    @Test
+    public void xlsExportAndImportWithHeaderAndEmptyCells() throws Exception {
+        String cols = " (id INTEGER PRIMARY KEY AUTOINCREMENT, nombre VARCHAR(20), peso REAL, n TINYINT, alta DATE";
+        exec("CREATE TABLE origen" + cols + ")", "CREATE TABLE destino" + cols + ", baja DATE)",
+                "INSERT INTO origen (nombre, peso, n, alta) VALUES ('Ana', 2.5, 3, '2020-01-02 10:20:30')",
+                "INSERT INTO origen (nombre, n) VALUES ('Luis', 4)");
+        DBDataSet o = new DBDataSet(db, "origen", 0, true);
+        assertTrue(o.getField(2) instanceof DoubleField && o.getField(3) instanceof IntegerField);
+        o.activar();
+        String xls = tmp.getRoot() + "/o.xls";
+        assertTrue(new DSXLSExporter(o).exportarTabla(o, xls));
+
+        DBDataSet d = new DBDataSet(db, "destino", 0, true);
+        d.setIdAutoNumeric(0);
+        d.activar();
+        DataDescription desc = new DataDescription();
+        desc.hasHeader = true;
+        for (int c = 1; c <= 4; c++) desc.campos.add(new CampoParser(c, c, CampoParser.t_dato, null));
+        desc.campos.add(new CampoParser(0, 5, CampoParser.t_null, null));
+        new DSXLSImporter(xls, d).importar(desc);
+        assertEquals(2, d.getValues().size());
+        assertEquals(Arrays.asList(1, "Ana", 2.5, 3, new Date(Timestamp.valueOf("2020-01-02 10:20:30").getTime()), null), Arrays.asList(d.getValues().get(0)));
+        Object[] luis = d.getValues().get(1);
+        assertEquals(Arrays.asList("Luis", 4, null, null), Arrays.asList(luis[1], luis[3], luis[4], luis[5]));
+    }
+
+    @Test
+    public void xlsExporterAsTheAppUsesIt() throws Exception {
+        new XLSAdapter(Arrays.asList("ABCU1234567")) {
+            @Override
+            public Object[] getValoresEntidad(Object e) {
+                return new Object[]{e, 20, 1.5, true};
+            }
+
+            @Override
+            public String[] getEtiquetas() {
+                return new String[]{"CONTAINER", "BAY", "WEIGHT", "OOG"};
+            }
+        }.exportar(tmp.getRoot(), "BAP_x.xls");
+        HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(new File(tmp.getRoot(), "BAP_x.xls")));
+        assertEquals("CONTAINER", wb.getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
+        HSSFRow r = wb.getSheetAt(0).getRow(1);
+        assertEquals(Arrays.asList("ABCU1234567", 20.0, 1.5, true), Arrays.asList(r.getCell(0).getStringCellValue(),
+                r.getCell(1).getNumericCellValue(), r.getCell(2).getNumericCellValue(), r.getCell(3).getBooleanCellValue()));
+    }
+
+    @Test
+    public void propertiesAreReadFromTheFile() throws Exception {
+        File f = tmp.newFile("conf.properties");
+        Files.write(f.toPath(), "host=localhost\n".getBytes());
+        GestorPropiedades g = new GestorPropiedades() {
+            public String[] getCampos() {
+                return new String[]{"host"};
+            }
+
+            public String getRutaIni() {
+                return f.getPath();
+            }
+        };
+        assertEquals("localhost", g.leer("host"));
+    }
+
+    @Test
+    public void calculatedFieldTakesANumberFromText() {
+        DBDataSet d = new DBDataSet(db, "sqlite_master", 0, true);
+        CalculatedField c = new CalculatedField(0, "x", Campo.TD_DOUBLE, "X", 0, 1, d) {
+            public Object calcField() {
+                return null;
+            }
+        };
+        c.setValor("2.5");
+        assertEquals(2.5, d.getValue(0));
+        c.setValor("x");
+        assertNull(d.getValue(0));
+    }
+
+    @Test
+    public void testMainRunsOnTheShippedAccessFile() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try {
+            com.evnolor.db.Test.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        String s = buf.toString();
+        assertTrue(s, s.contains("Luis, Perez Sanz") && s.contains("Estibadora Sur]") && s.endsWith("2 3\n1 2\n0 1\n"));
+    }
+}
