@@ -51,6 +51,12 @@ public class AcBuque extends ActivityDAO
         } catch(NumberFormatException e) {
             i=0;
         }
+        try {
+            // Rows and Tiers apply to hold and deck alike; a blank or non-numeric value leaves 0.
+            rb = rc = Integer.parseInt(getView(4).getValor().toString());
+            tb = tc = Integer.parseInt(getView(5).getValor().toString());
+        } catch(NumberFormatException e) {
+        }
 
         // The constructor receives the IMO field before the call sign, so indices 2 and 1 are
         // passed in that order.
@@ -62,8 +68,6 @@ public class AcBuque extends ActivityDAO
         b.setMaxRowsCubierta(rc);
         b.setMaxTiersBodega(tb);
         b.setMaxTiersCubierta(tc);
-        // Row and tier maxima are always 0 here, whatever the Rows and Tiers fields hold; only the
-        // bay count is read from the form.
         b.setMinTierIniBodega(2);
         b.setMinTierIniCubierta(80);
         b.iniciaBays(i);
@@ -74,10 +78,8 @@ public class AcBuque extends ActivityDAO
     public Object updateEntidadOnEdit()
     {
         BuqueContenedores b= (BuqueContenedores)getEntidad();
-        // Editing writes index 2 into the call sign and index 1 into the IMO, the reverse of how
-        // setValues fills those two fields.
-        b.setCallSign(getView(2).getValor().toString());
-        b.setImo(getView(1).getValor().toString());
+        b.setCallSign(getView(1).getValor().toString());
+        b.setImo(getView(2).getValor().toString());
         b.setNombre(getView(0).getValor().toString());
         return b;
     }

@@ -113,16 +113,18 @@ public class PaVisorBaplie extends LinearLayout {
         bNext.setPadding(1,1,1,1);
         lCab.addView(bNext);
 
-        // Los botones de modelización se crean pero no se añaden a la cabecera
+        // Botones de modelización: modelos locales y modelos del servidor
         bModLocal=new ImageButton(getContext());
         bModLocal.setImageResource(R.mipmap.ic_mod_local);
         bModLocal.setPadding(1, 1, 1, 1);
         bModLocal.setOnClickListener(modLocal);
+        lCab.addView(bModLocal);
 
         bModServer=new ImageButton(getContext());
         bModServer.setImageResource(R.mipmap.ic_mod_from_server);
         bModServer.setPadding(1, 1, 1, 1);
         bModServer.setOnClickListener(modServer);
+        lCab.addView(bModServer);
 
         bLoad=new ImageButton(getContext());
         bLoad.setOnClickListener(load);

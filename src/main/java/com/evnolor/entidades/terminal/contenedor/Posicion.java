@@ -277,10 +277,14 @@ public class Posicion implements Serializable {
     }
 
     /**
-     * Appends without changing the occupied flag.
+     * Sets the container that getCargado returns, without changing the occupied flag.
      */
     public void setCargado(ContenedorCargado contenedorCargado) {
-        cargados.add(contenedorCargado);
+        if (cargados.isEmpty()) {
+            cargados.add(contenedorCargado);
+        } else {
+            cargados.set(0, contenedorCargado);
+        }
     }
 
     public Boolean isLeg() {

@@ -1,0 +1,158 @@
+package com.evnolor.bapliereader13;
+
+import static android.os.Looper.getMainLooper;
+import static com.evnolor.bapliereader13.MainActivityTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.evnolor.bapliereader13.dao.local_dao.DBHelper;
+import com.evnolor.bapliereader13.interfaz.ac_buque.AcBuque;
+import com.evnolor.bapliereader13.interfaz.componentes.PaVisorBaplie;
+import com.evnolor.bapliereader13.interfaz.lista_posiciones.AcListPosiciones;
+import com.evnolor.bapliereader13.interfaz.lista_posiciones.AcListTodasPosiciones;
+import com.evnolor.entidades.terminal.contenedor.BuqueContenedores;
+import com.evnolor.entidades.terminal.contenedor.ContenedorCargado;
+import com.evnolor.entidades.terminal.contenedor.Posicion;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** MainActivity's menu and model buttons, and the screens they open, as a user drives them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+    MainActivity main;
+
+    @Before
+    public void start() {
+        MainActivity.bp = null;
+        MainActivity.contSelecccionado = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps toolbar button i (2 local models, 3 server models). */
+    static void boton(Activity a, int i) {
+        find(a.getWindow().getDecorView(), ImageButton.class).get(i).performClick();
+    }
+
+    /** Picks item i of the chooser on screen. */
+    static void elige(int i) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the last button of a screen: its save button. */
+    static void guardar(Activity a) {
+        List<View> b = find(a.getWindow().getDecorView(), Button.class);
+        b.get(b.size() - 1).performClick();
+    }
+
+    <T extends Activity> T abre(int menu, Class<T> c) {
+        shadowOf(main).clickMenuItem(menu);
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Chooses the small local model and loads a container in the first position of its first bay. */
+    Posicion cargaContenedor() {
+        boton(main, 2);
+        elige(0);
+        Posicion p = MainActivity.bp.getBaySel().getPosiciones().get(0);
+        p.setContenedor(new ContenedorCargado(1, p.getRow(), p.getTier(), "ABCU1234567", "22G1", 20000, "MSC", true,
+                "ESALC", "ESBCN", "ESBCN", false, false, "", "", null, false, null, null, p));
+        return p;
+    }
+
+    static void texto(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    @Test
+    public void listsShowTheLoadedContainersAndATapRecordsOne() {
+        Posicion p = cargaContenedor();
+        AcListPosiciones lista = abre(MainActivity.menu_posiciones, AcListPosiciones.class);
+        TextView matricula = lista.findViewById(R.id.itCont_laContenedor);
+        assertEquals("ABCU1234567", matricula.getText().toString());
+        ((View) matricula.getParent()).performClick();
+        assertSame(p.getCargado(), MainActivity.contSelecccionado);
+        AcListTodasPosiciones todas = abre(MainActivity.menu_todas_posiciones, AcListTodasPosiciones.class);
+        assertEquals("ABCU1234567", ((TextView) todas.findViewById(R.id.itCont_laContenedor)).getText().toString());
+    }
+
+    @Test
+    public void editedContainerReplacesItsCargoAndShowsInTheList() {
+        Posicion p = cargaContenedor();
+        MainActivity.bp.seleccionaCont(p);
+        AcContenedor ac = abre(MainActivity.menu_contenedor, AcContenedor.class);
+        texto(ac, R.id.acContEdCont, "MSCU7654321");
+        texto(ac, R.id.acContEdVGM, "21500");
+        for (int id : new int[]{R.id.acContEdReefer, R.id.acContEdOOGAlto, R.id.acContEdOOGAncho}) texto(ac, id, "0");
+        guardar(ac);
+        assertEquals(Activity.RESULT_OK, shadowOf(ac).getResultCode());
+        assertEquals(1, p.getCargados().size());
+        assertEquals("MSCU7654321", p.getCargado().getMatricula());
+        AcListPosiciones lista = abre(MainActivity.menu_posiciones, AcListPosiciones.class);
+        assertEquals("MSCU7654321", ((TextView) lista.findViewById(R.id.itCont_laContenedor)).getText().toString());
+        assertEquals("21.500", ((TextView) lista.findViewById(R.id.itCont_laPeso)).getText().toString());
+    }
+
+    @Test
+    public void editsNeedASelectionAModelAndNumbers() {
+        shadowOf(main).clickMenuItem(MainActivity.menu_contenedor);
+        assertEquals("First select a container", ShadowToast.getTextOfLatestToast());
+        shadowOf(main).clickMenuItem(MainActivity.menu_editar_buque);
+        assertEquals("First choose a ship model", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Posicion p = cargaContenedor();
+        MainActivity.bp.seleccionaCont(p);
+        AcContenedor ac = abre(MainActivity.menu_contenedor, AcContenedor.class);
+        texto(ac, R.id.acContEdPeso, "x");
+        guardar(ac);
+        assertEquals("Error!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(ac).getResultCode());
+        assertEquals(1, p.getCargados().size());
+    }
+
+    @Test
+    public void newShipModelIsChosenDrawnAndEdited() {
+        AcBuque nuevo = abre(MainActivity.menu_nuevo_buque, AcBuque.class);
+        String[] v = {"TEST SHIP", "ABCD", "9876543", "4", "3", "2"};
+        for (int i = 0; i < v.length; i++) nuevo.getView(i).setText(v[i]);
+        guardar(nuevo);
+        View visor = find(main.getWindow().getDecorView(), PaVisorBaplie.class).get(0);
+        boton(main, 2);
+        elige(3);
+        BuqueContenedores b = MainActivity.bp.getBuque();
+        assertEquals("TEST SHIP", b.getNombre());
+        assertEquals(4, b.getBays().size());
+        assertEquals(1, MainActivity.bp.getBaySel().getNombre());
+        assertEquals(3 * 2 * 2, MainActivity.bp.getBaySel().getPosiciones().size());
+        assertNotSame(visor, find(main.getWindow().getDecorView(), PaVisorBaplie.class).get(0));
+        AcBuque edita = abre(MainActivity.menu_editar_buque, AcBuque.class);
+        assertEquals("ABCD", edita.getView(1).getValor().toString());
+        edita.getView(0).setText("SHIP 2");
+        edita.getView(1).setText("WXYZ");
+        edita.getView(2).setText("1111111");
+        guardar(edita);
+        BuqueContenedores g = (BuqueContenedores) DBHelper.buqueDAO.getEntidad(b.getId());
+        assertEquals("SHIP 2 WXYZ 1111111", g.getNombre() + " " + g.getCallSign() + " " + g.getImo());
+    }
+}
