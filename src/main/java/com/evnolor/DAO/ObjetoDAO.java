@@ -67,6 +67,13 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
         parametros = new Object[0];
     }
 
+    /**
+     * Values for the ? marks of the query, in order; set them after setQuery.
+     */
+    public void setParametros(Object... parametros) {
+        this.parametros = parametros;
+    }
+
     /*--------------------------
      * Ejecuta la consulta, genera con getEntidad() una entidad
      * por cada fila del rs y las guarda en la lista entidades.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evnolor.bapliereader13.dao.local_dao.DBHelper;
+import com.evnolor.bapliereader13.dao.server_dao.ServerGD;
 import com.evnolor.bapliereader13.interfaz.ac_buque.AcBuque;
 import com.evnolor.bapliereader13.interfaz.lista_posiciones.AcListPosiciones;
 import com.evnolor.bapliereader13.interfaz.lista_posiciones.AcListTodasPosiciones;
@@ -25,8 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Start of the app: opens the local database of ship models and shows the BAPLIE viewer; its menu
- * opens the container lists, the container edit and the ship model forms.
+ * Start of the app: opens the local database of ship models, connects to the server of ship models
+ * in the background and shows the BAPLIE viewer; its menu opens the container lists, the container
+ * edit and the ship model forms.
  */
 public class MainActivity extends SingleFragmentActivity implements FrVisor.OnFragmentInteractionListener {
 
@@ -40,6 +42,7 @@ public class MainActivity extends SingleFragmentActivity implements FrVisor.OnFr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new DBHelper(this, "bapliereader.db", null, 2);
+        new ServerGD(null);
     }
 
     @Override

@@ -28,18 +28,19 @@ public class ServerGD extends DAOHelperMySQL implements Updatable {
     @Override
     public void iniciar() {
         System.err.println("---------- ServerGD.iniciar()");
-        String catalogo = "DB_NAME";
-        String bbdd = "sql2.freemysqlhosting.net:3306/" + catalogo;
-        String user = "DB_USER";
-        String pass = "DB_PASSWORD";
+        // Settings: Java system properties servergd.*, these values when unset.
+        String catalogo = System.getProperty("servergd.catalogo", "DB_NAME");
+        String bbdd = System.getProperty("servergd.host", "sql2.freemysqlhosting.net:3306") + "/" + catalogo;
+        String user = System.getProperty("servergd.user", "DB_USER");
+        String pass = System.getProperty("servergd.pass", "DB_PASSWORD");
         conectar(bbdd, user, pass);
         if (getConexion() != null) {
-            user = "usuario@correo.example";
+            user = System.getProperty("servergd.usuario", "usuario@correo.example");
             buqueDAO = new BuqueDAO(this);
 
-            // Returns only the ships listed in permisoBuque for this user; the user is
-            // concatenated straight into the SQL.
-            buqueDAO.setQuery("SELECT * FROM buque WHERE id IN(SELECT idBuque FROM permisoBuque WHERE user = '" + user + "')");
+            // Returns only the ships listed in permisoBuque for this user.
+            buqueDAO.setQuery("SELECT * FROM buque WHERE id IN(SELECT idBuque FROM permisoBuque WHERE user = ?)");
+            buqueDAO.setParametros(user);
 
             // Registered before consultar so that onUpdate runs when the query results arrive.
             buqueDAO.addUpdatable(this);

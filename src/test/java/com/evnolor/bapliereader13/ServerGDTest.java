@@ -1,0 +1,84 @@
+package com.evnolor.bapliereader13;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+
+import com.evnolor.bapliereader13.dao.server_dao.ServerGD;
+import com.evnolor.entidades.terminal.contenedor.Bay;
+import com.evnolor.entidades.terminal.edi.BaplieEDI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.StringReader;
+import java.util.concurrent.FutureTask;
+
+/** Ship models from the server (the MariaDB that .ci/run sets up, servergd.* settings). */
+@RunWith(RobolectricTestRunner.class)
+public class ServerGDTest {
+
+    /** Waits for the background tasks started so far and those they start, then runs their results. */
+    static void espera() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            FutureTask<Object> f = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(f);
+            f.get();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static MainActivity start() throws Exception {
+        MainActivity.bp = null;
+        ServerGD.buqueDAO = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        espera();
+        return main;
+    }
+
+    @Test
+    public void serverButtonListsPermittedShipsAndDrawsTheChosenOne() throws Exception {
+        MainMenuTest.boton(start(), 3);
+        espera();
+        assertNull(ShadowToast.getLatestToast());
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertArrayEquals(new CharSequence[]{"SERVER SHIP A"}, shadowOf(d).getItems());
+        shadowOf(d).clickOnItem(0);
+        espera();
+        Bay bay = MainActivity.bp.getBaySel();
+        assertEquals("SERVER SHIP A 1", MainActivity.bp.getBuque().getNombre() + " " + bay.getNombre());
+        assertEquals(2, bay.getPosiciones().size());
+        assertEquals(2, bay.getStacks().size());
+        assertSame(MainActivity.bp.getBuque().getBay(3), bay.baySec);
+        new BaplieEDI().getBayplan(new BufferedReader(new StringReader(
+                "LOC+147+0010080::5'MEA+WT++KGM:20000'EQD+CN+ABCU1234567+22G1+++5'")), MainActivity.bp);
+        assertEquals("ABCU1234567", bay.getPosicion(0, 80).getCargado().getMatricula());
+    }
+
+    @Test
+    public void withoutServerTheButtonWarnsAndRetriesTwice() throws Exception {
+        String host = System.setProperty("servergd.host", "127.0.0.1:1");
+        try {
+            MainActivity main = start();
+            MainMenuTest.boton(main, 3);
+            assertEquals(3, ShadowToast.shownToastCount());
+            assertEquals(main.getString(R.string.error_conexion), ShadowToast.getTextOfLatestToast());
+            espera();
+            assertNull(ServerGD.buqueDAO);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            System.setProperty("servergd.host", host);
+        }
+    }
+}
