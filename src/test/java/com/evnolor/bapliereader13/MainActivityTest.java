@@ -31,7 +31,7 @@ public class MainActivityTest {
         assertNotNull(DBHelper.buqueDAO);
     }
 
-    static List<View> find(View v, Class<?> type) {
+    public static List<View> find(View v, Class<?> type) {
         List<View> found = new ArrayList<>();
         if (type.isInstance(v)) found.add(v);
         if (v instanceof ViewGroup) {

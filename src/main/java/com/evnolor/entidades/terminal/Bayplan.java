@@ -326,20 +326,22 @@ public class Bayplan implements Serializable {
     }
 
     /**
-     * Needs a selected container with a parent position; the old position is emptied only when the
-     * new one accepts the container.
+     * Needs a selected container with a parent position. The old position is emptied first, while
+     * the container still holds its old row and tier for the stacks, and gets it back when the new
+     * one refuses it.
      */
     public boolean mueveContSeleccionado(Posicion newPos) {
         Posicion oldPos;
         boolean result;
 
         oldPos = this.contSeleccionado.getParent();
+        oldPos.borraContenedor();
 
         if (newPos.setContenedor(contSeleccionado)) {
             contSeleccionado.setSeleccionado(false);
-            oldPos.borraContenedor();
             result = true;
         } else {
+            oldPos.setContenedor(contSeleccionado);
             result = false;
         }
         return result;

@@ -566,15 +566,8 @@ public class PaVisorBaplie extends LinearLayout {
 
             } catch(OutOfMemoryError e)
             {
-                // Toast from doInBackground runs off the UI thread; the inner try in the next
-                // handler swallows any failure of that call.
-                Toast.makeText(context, R.string.error_cargar_archivo,Toast.LENGTH_SHORT).show();
                 resultado=false;
             } catch (Exception e) {
-                try {
-                    Toast.makeText(context, R.string.error_cargar_archivo,Toast.LENGTH_SHORT).show();
-                } catch(Exception e2){
-                }
                 resultado=false;
             }
 
@@ -583,12 +576,12 @@ public class PaVisorBaplie extends LinearLayout {
         @Override
         protected void onPostExecute(final Boolean resultado) {
             // The progress dialog closes on both success and failure, but the views are refreshed
-            // only on success.
+            // only on success; a failure is told here, on the UI thread.
             if (resultado) {
                 parent.onUpdate();
                 visor.inicializar(bp,bp.getBaySel());
                 refresca();
-            }
+            } else Toast.makeText(context, R.string.error_cargar_archivo,Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         }
     }

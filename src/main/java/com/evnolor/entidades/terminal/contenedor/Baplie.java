@@ -92,9 +92,9 @@ public class Baplie {
 
         // Tiers are numbered in steps of two, so this converts the highest tier number into a tier
         // count. For example, hold tier 12 gives 6 tiers. On deck, tier 90 with tierIniCubierta 80
-        // gives (90 - 80) / 2 = 5.
+        // gives (90 - 80) / 2 + 1 = 6.
         maxTiersBodega = maxTiersBodega / 2;
-        maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2;
+        maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2 + 1;
 
         //aseguramos filas impares
         if (maxRowsBodega % 2 == 0){
@@ -264,9 +264,9 @@ public class Baplie {
                                     cont.setMatricula(this.buscaDato(cadena, 2, 0));
                                     cont.setTipo(this.buscaDato(cadena, 3, 0));
 
-                                    // A value of 4 in the sixth element marks a full container.
-                                    // cargaSegmentos writes 4 for full and 5 for empty.
-                                    if ("4".equals(this.buscaDato(cadena, 6, 0))) {
+                                    // A value of 5 in the sixth element marks a full container, 4 an
+                                    // empty one, as cargaSegmentos writes them.
+                                    if ("5".equals(this.buscaDato(cadena, 6, 0))) {
                                         cont.setLleno(true);
                                     } else {
                                         cont.setLleno(false);
@@ -372,7 +372,7 @@ public class Baplie {
         // This uses the same tier, row and bay conversions as getBuque, so a given set of maxima
         // produces the same vessel shape.
         maxTiersBodega = maxTiersBodega / 2;
-        maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2;
+        maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2 + 1;
 
         //aseguramos filas impares
         if (maxRowsBodega % 2 == 0){
@@ -480,7 +480,7 @@ public class Baplie {
 
                         segmentos.add("MEA+WT++KGM:" + cont.getPeso() + "'");
                         if (cont.getVgm() != null) {
-                            segmentos.add("MEA+VGM+KGM:" + cont.getVgm() + "'");
+                            segmentos.add("MEA+VGM++KGM:" + cont.getVgm() + "'");
                         }
 
                         if (cont.isReefer()) {
@@ -501,9 +501,9 @@ public class Baplie {
                             segmentos.add("LOC+83+" + cont.getDestino() + "'");
 
                         segmentos.add("RFF+BM:1'");
-                        // This must match the code that parse reads back from the EQD segment: 4
-                        // for full, 5 for empty.
-                        int varLleno = (cont.isLleno()) ? 4 : 5;
+                        // This must match the code that parse reads back from the EQD segment: 5
+                        // for full, 4 for empty.
+                        int varLleno = (cont.isLleno()) ? 5 : 4;
                         segmentos.add("EQD+CN+" + cont.getMatricula() + "+" + cont.getTipo() + "+++" + varLleno + "'");
 
                         segmentos.add("NAD+CA+" + cont.getArmador() + ":172:'");

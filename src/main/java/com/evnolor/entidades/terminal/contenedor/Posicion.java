@@ -107,8 +107,14 @@ public class Posicion implements Serializable {
                 auxBay++;
             }
             if (contenedor instanceof ContenedorCargado) {
-                cargados.add((ContenedorCargado) contenedor);
-                this.getParent().addStack((ContenedorCargado) contenedor);
+                // A moved container takes this slot as its own place before its stack is added.
+                ContenedorCargado cargado = (ContenedorCargado) contenedor;
+                cargado.setBay(auxBay);
+                cargado.setRow(row);
+                cargado.setTier(tier);
+                cargado.setParent(this);
+                cargados.add(cargado);
+                this.getParent().addStack(cargado);
             } else {
                 ContenedorCargado cargado = new ContenedorCargado(auxBay, row, tier, contenedor);
                 cargados.add(cargado);
