@@ -27,7 +27,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<View> visores = find(activity.getWindow().getDecorView(), PaVisorBaplie.class);
         assertEquals(1, visores.size());
-        assertEquals(7, find(visores.get(0), ImageButton.class).size());
+        assertEquals(8, find(visores.get(0), ImageButton.class).size());
         assertNotNull(DBHelper.buqueDAO);
     }
 

@@ -41,8 +41,7 @@ public abstract class XLSAdapter {
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             XLSExporter exporter = new XLSExporter();
-            exporter.exportar(getEtiquetas(), getValores(entidades), outputStream);
-            res = true;
+            res = exporter.exportar(getEtiquetas(), getValores(entidades), outputStream);
         } catch (Exception e) {
             System.err.println("ERROR AL EXPORTAR EL FICHERO---------------- "+e);
         }

@@ -13,7 +13,6 @@ import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -56,7 +55,7 @@ public class PaVisorBaplie extends LinearLayout {
 
     public static final int PERMISO_LEER_TARJETA_LEER_BAPLIE = 1;
     ProgressDialog progressDialog;
-    private Button bSave;
+    private ImageButton bSave;
     private AlertDialog buqueDialog;
     private FileDialog fileDialog;
     private FrVisor parent;
@@ -147,6 +146,12 @@ public class PaVisorBaplie extends LinearLayout {
         bXLS.setPadding(1, 1, 1, 1);
         bXLS.setOnClickListener(exportarXLS);
         lCab.addView(bXLS);
+
+        bSave=new ImageButton(getContext());
+        bSave.setImageResource(R.mipmap.ic_save);
+        bSave.setPadding(1, 1, 1, 1);
+        bSave.setOnClickListener(save);
+        lCab.addView(bSave);
 
         bHelp=new ImageButton(getContext());
         bHelp.setImageResource(R.mipmap.ic_help);

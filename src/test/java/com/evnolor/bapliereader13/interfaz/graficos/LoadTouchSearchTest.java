@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,14 +49,21 @@ public class LoadTouchSearchTest {
     ActivityController<MainActivity> mc;
     MainActivity act;
 
-    @Before
-    public void abre() throws Exception {
+    /** Starts the app with no plan, baplie.edi in Downloads and load tasks run in place. */
+    static ActivityController<MainActivity> abre() throws Exception {
         MainActivity.bp = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // As on a device, the public Downloads folder is the one under external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         down = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         down.mkdirs();
-        Files.copy(getClass().getResourceAsStream("/baplie.edi"), new File(down, "baplie.edi").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        mc = Robolectric.buildActivity(MainActivity.class).setup();
+        Files.copy(LoadTouchSearchTest.class.getResourceAsStream("/baplie.edi"), new File(down, "baplie.edi").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        mc = abre();
         act = mc.get();
     }
 
