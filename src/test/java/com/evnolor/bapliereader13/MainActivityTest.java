@@ -27,11 +27,11 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<View> visores = find(activity.getWindow().getDecorView(), PaVisorBaplie.class);
         assertEquals(1, visores.size());
-        assertEquals(9, find(visores.get(0), ImageButton.class).size());
+        assertEquals(10, find(visores.get(0), ImageButton.class).size());
         assertNotNull(DBHelper.buqueDAO);
     }
 
-    static List<View> find(View v, Class<?> type) {
+    public static List<View> find(View v, Class<?> type) {
         List<View> found = new ArrayList<>();
         if (type.isInstance(v)) found.add(v);
         if (v instanceof ViewGroup) {

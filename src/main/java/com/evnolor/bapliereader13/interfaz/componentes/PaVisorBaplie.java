@@ -13,7 +13,6 @@ import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -56,7 +55,7 @@ public class PaVisorBaplie extends LinearLayout {
 
     public static final int PERMISO_LEER_TARJETA_LEER_BAPLIE = 1;
     ProgressDialog progressDialog;
-    private Button bSave;
+    private ImageButton bSave;
     private AlertDialog buqueDialog;
     private FileDialog fileDialog;
     private FrVisor parent;
@@ -149,6 +148,12 @@ public class PaVisorBaplie extends LinearLayout {
         bXLS.setPadding(1, 1, 1, 1);
         bXLS.setOnClickListener(exportarXLS);
         lCab.addView(bXLS);
+
+        bSave=new ImageButton(getContext());
+        bSave.setImageResource(R.mipmap.ic_save);
+        bSave.setPadding(1, 1, 1, 1);
+        bSave.setOnClickListener(save);
+        lCab.addView(bSave);
 
         bHelp=new ImageButton(getContext());
         bHelp.setImageResource(R.mipmap.ic_help);
@@ -320,7 +325,8 @@ public class PaVisorBaplie extends LinearLayout {
     View.OnClickListener save=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            guardar();
+            // As the other toolbar buttons, it does nothing until a plan is loaded.
+            if (bp!=null) guardar();
         }
     };
 
@@ -568,15 +574,8 @@ public class PaVisorBaplie extends LinearLayout {
 
             } catch(OutOfMemoryError e)
             {
-                // Toast from doInBackground runs off the UI thread; the inner try in the next
-                // handler swallows any failure of that call.
-                Toast.makeText(context, R.string.error_cargar_archivo,Toast.LENGTH_SHORT).show();
                 resultado=false;
             } catch (Exception e) {
-                try {
-                    Toast.makeText(context, R.string.error_cargar_archivo,Toast.LENGTH_SHORT).show();
-                } catch(Exception e2){
-                }
                 resultado=false;
             }
 
@@ -585,12 +584,12 @@ public class PaVisorBaplie extends LinearLayout {
         @Override
         protected void onPostExecute(final Boolean resultado) {
             // The progress dialog closes on both success and failure, but the views are refreshed
-            // only on success.
+            // only on success; a failure is told here, on the UI thread.
             if (resultado) {
                 parent.onUpdate();
                 visor.inicializar(bp,bp.getBaySel());
                 refresca();
-            }
+            } else Toast.makeText(context, R.string.error_cargar_archivo,Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         }
     }
