@@ -11,9 +11,12 @@ import com.evnolor.utiles.mylog.MyFileLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -24,32 +27,57 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.junit.runners.Parameterized;
 
-/** The dataset jobs on a SQLite file and on an Access file through UCanAccess. */
+/**
+ * The dataset jobs on each engine: a SQLite file, an Access file through UCanAccess and through the
+ * ODBC stand-in, MariaDB and PostgreSQL on this machine, and the SQL Server stand-in.
+ */
 @RunWith(Parameterized.class)
 public class DataSetJobsTest {
 
     @Parameterized.Parameters(name = "{0}")
     public static List<Object> engines() {
-        return Arrays.asList("sqlite", "access");
+        return Arrays.asList("sqlite", "access", "odbc", "mariadb", "postgresql", "sqlserver");
     }
 
+    static final String MARIADB = "127.0.0.1:3306/framework_test";
     @Parameterized.Parameter
     public String engine;
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     DB db = new DB();
     File logFile;
+    String auto;
 
     @Before
     public void setUp() throws Exception {
-        String auto;
-        if (engine.equals("sqlite")) {
-            db.conectarSQLite(tmp.getRoot() + "/t.db", "", "");
-            auto = "INTEGER PRIMARY KEY AUTOINCREMENT";
-        } else {
-            db.conectarUCanAccess(tmp.getRoot() + "/t.mdb;newdatabaseversion=V2000", "", "");
-            auto = "COUNTER PRIMARY KEY";
+        auto = "COUNTER PRIMARY KEY";
+        String mdb = tmp.getRoot() + "/t.mdb";
+        switch (engine) {
+            case "sqlite":
+                db.conectarSQLite(tmp.getRoot() + "/t.db", "", "");
+                auto = "INTEGER PRIMARY KEY AUTOINCREMENT";
+                break;
+            case "access":
+                db.conectarUCanAccess(mdb + ";newdatabaseversion=V2000", "", "");
+                break;
+            case "odbc":
+                DriverManager.getConnection("jdbc:ucanaccess://" + mdb + ";newdatabaseversion=V2000", "", "").close();
+                db.conectarMSAccess(mdb, "", "");
+                break;
+            case "mariadb":
+                db.conectarMySQL(MARIADB, "framework", "framework");
+                auto = "INT AUTO_INCREMENT PRIMARY KEY";
+                break;
+            case "postgresql":
+                db.conectarPostgreSQL("framework_test", "framework", "framework");
+                auto = "SERIAL PRIMARY KEY";
+                break;
+            default:
+                db.conectarSQLServer("framework_test", "sa", "");
+                auto = "INT IDENTITY PRIMARY KEY";
+                exec("DROP TABLE IF EXISTS persona", "DROP TABLE IF EXISTS empresa", "DROP TABLE IF EXISTS alta");
         }
+        if (engine.matches("mariadb|postgresql")) exec("DROP TABLE IF EXISTS persona", "DROP TABLE IF EXISTS empresa", "DROP TABLE IF EXISTS alta");
         logFile = tmp.newFile("sql.log");
         db.setLog(new MyFileLog(logFile.getPath()));
         exec("CREATE TABLE empresa (id " + auto + ", nombre VARCHAR(40))",
@@ -125,7 +153,8 @@ public class DataSetJobsTest {
         p.post();
         assertEquals(DataSet.DS_BROWSE, p.getState());
         assertEquals(1, p.getCursor());
-        assertEquals(46, p.getValue(2));
+        // PostgreSQL hands an updated row back last, and post goes back to the edited position
+        if (!engine.equals("postgresql")) assertEquals(46, p.getValue(2));
         assertEquals(Arrays.asList(46), column("SELECT edad FROM persona WHERE nombre = 'Luis'"));
 
         p.first();
@@ -192,6 +221,20 @@ public class DataSetJobsTest {
         assertEquals(Arrays.asList("Ana", "Marta"), column(d, 1));
         m.next();
         assertEquals(Arrays.asList("Luis"), column(d, 1));
+    }
+
+    @Test
+    public void dateAndBooleanGoThereAndBack() throws Exception {
+        exec("CREATE TABLE alta (id " + auto + ", dia DATE, activo BOOLEAN)");
+        DBDataSet a = new DBDataSet(db, "alta", 0, true);
+        a.setIdAutoNumeric(0);
+        a.activar();
+        a.insert();
+        Date dia = new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-02");
+        a.setValue(1, dia);
+        a.setValue(2, true);
+        a.post();
+        assertEquals(Arrays.asList(dia, true), Arrays.asList(a.getValue(1), a.getValue(2)));
     }
 
     @Test

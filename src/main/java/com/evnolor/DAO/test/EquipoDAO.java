@@ -36,7 +36,7 @@ public class EquipoDAO extends ObjetoDAO {
 
     @Override
     public void moveTo(int index) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        super.moveTo(index);
     }
 
     @Override

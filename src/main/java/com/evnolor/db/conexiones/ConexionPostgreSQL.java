@@ -105,9 +105,9 @@ public class ConexionPostgreSQL extends DefaultConexion {
             case 3:                
                 if (valor != null){
                     try {
-                        // Assumes booleans arrive as an int 1 or 0; any other type is logged and
-                        // read as false.
-                        resultado = (((int) valor)==1)? true:false;                                                                    
+                        // The driver hands booleans back as Boolean; an int is true only when 1,
+                        // and any other type is logged and read as false.
+                        resultado = (valor instanceof Boolean) ? valor : ((int) valor)==1;
                     } catch (ClassCastException c){
                         System.out.println(c.getMessage() + " "+valor);
                         resultado = false;
@@ -119,10 +119,8 @@ public class ConexionPostgreSQL extends DefaultConexion {
                 
             case 6:
                 if (valor != null){
-                    // Expects the date as a string in yyyy-mm-dd hh:mm:ss form; a Timestamp object
-                    // throws ClassCastException.
-                    Timestamp tm = Timestamp.valueOf((String) valor);
-                    Date fecha = new Date(tm.getTime());
+                    // The driver hands dates back as java.sql.Date, a java.util.Date.
+                    Date fecha = new Date(((Date) valor).getTime());
                     resultado = fecha;
                 }
                 break;
@@ -141,9 +139,30 @@ public class ConexionPostgreSQL extends DefaultConexion {
 
     @Override
     protected void actualizaParamQuery(int tipoDato, int numParam, Object valor) {
-        // Every attempt to bind a query parameter on PostgreSQL throws
-        // UnsupportedOperationException.
-        throw new UnsupportedOperationException("Not supported yet.");
+        // As on the other engines: text is matched with like and %, a null integer or long is 0,
+        // and dates are bound as timestamps.
+        try {
+            switch (tipoDato) {
+                case 2:
+                    stat.setString(numParam, "%" + (String) valor + "%");
+                    break;
+                case 1:
+                    stat.setInt(numParam, valor == null ? 0 : (Integer) valor);
+                    break;
+                case 7:
+                    stat.setLong(numParam, valor == null ? 0L : ((Number) valor).longValue());
+                    break;
+                case 6:
+                case 9:
+                    stat.setTimestamp(numParam, valor == null ? null : new Timestamp(((Date) valor).getTime()));
+                    break;
+                default:
+                    stat.setObject(numParam, valor);
+            }
+        } catch (SQLException | ClassCastException ex) {
+            System.err.println("Error al castear el valor " + valor + " " + tipoDato + " numparam: " + numParam);
+            Logger.getLogger(ConexionPostgreSQL.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
     
 }

@@ -41,9 +41,10 @@ public class ConexionSQLServer2 extends DefaultConexion {
         boolean valor = false;
         try {
             Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
-            // Host and port are fixed in the URL; only the database name comes from localizador,
-            // appended without escaping.
-            this.setCon(DriverManager.getConnection("jdbc:sqlserver://192.168.18.243:1433;"
+            // Host and port come from the setting sqlserver.host, 192.168.18.243:1433 when unset;
+            // only the database name comes from localizador, appended without escaping.
+            this.setCon(DriverManager.getConnection("jdbc:sqlserver://"
+                    + System.getProperty("sqlserver.host", "192.168.18.243:1433") + ";"
                     + "database=" + localizador, user, password));
 
             // The return value is discarded; this call only forces the shared instance to exist.
@@ -119,9 +120,9 @@ public class ConexionSQLServer2 extends DefaultConexion {
             case 6:
                 if (valor != null) {
                     java.util.Date fecha;
-                    // Assumes the driver returns dates as java.sql.Timestamp; any other type
-                    // throws ClassCastException to the caller.
-                    java.sql.Timestamp tm = (java.sql.Timestamp) valor;
+                    // The driver returns a DATE column as java.sql.Date and a DATETIME as
+                    // java.sql.Timestamp, both java.util.Date.
+                    java.util.Date tm = (java.util.Date) valor;
                     fecha = new java.util.Date(tm.getTime());
                     o = fecha;
                 }

@@ -6,8 +6,8 @@ import com.evnolor.utiles.mylog.MyFileLog;
 public abstract class GestorDBMSAccess extends GestorDB {
 	
 public GestorDBMSAccess(MyFileLog logDBConec) {
-	// Fixed connection settings shared by every subclass.
-	super("PRIST", "DSN", "", 1,logDBConec);
+	// The ODBC data source of every subclass: the setting gestordbmsaccess.dsn, PRIST when unset.
+	super(System.getProperty("gestordbmsaccess.dsn", "PRIST"), "DSN", "", 1,logDBConec);
 }
 
 

@@ -28,7 +28,7 @@ public class BayDAO extends DBQueryDAO {
 	public Object[] getValores(Object entidad) {
 		Bay bay = (Bay) entidad;
 		return new Object[] { bay.getCodigo(), bay.getNombre(), bay.getRowsBodega(), bay.getRowsCubierta(),
-				bay.getTiersBodega(), bay.getTiersCubierta(), bay.isAdmite40(), bay.isPrincipal(),bay.getTierIniBodega(),bay.getTierIniCubierta(),
+				bay.getTiersBodega(), bay.getTiersCubierta(), bay.isPrincipal(), bay.isAdmite40(),bay.getTierIniBodega(),bay.getTierIniCubierta(),
 				bay.getCodBuque()};
 	}
 

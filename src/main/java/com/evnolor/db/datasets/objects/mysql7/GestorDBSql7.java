@@ -4,13 +4,15 @@ import com.evnolor.db.GestorDB;
 import com.evnolor.utiles.mylog.MyFileLog;
 
 /**
- * Base manager for one fixed remote MySQL database; subclasses provide the rest.
+ * Base manager for one MySQL database, named by the settings gestordbsql7.url (host:port/database),
+ * gestordbsql7.user and gestordbsql7.password; subclasses provide the rest.
  */
 public abstract class GestorDBSql7 extends GestorDB {
 
     public GestorDBSql7(MyFileLog log) {
-        super("sql7.freemysqlhosting.net:3306/DB_NAME",
-              "DB_USER","DB_PASSWORD",0,log);
+        super(System.getProperty("gestordbsql7.url", "sql7.freemysqlhosting.net:3306/DB_NAME"),
+              System.getProperty("gestordbsql7.user", "DB_USER"),
+              System.getProperty("gestordbsql7.password", "DB_PASSWORD"),0,log);
     }
     
 }
