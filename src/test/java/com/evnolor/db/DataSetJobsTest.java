@@ -75,9 +75,8 @@ public class DataSetJobsTest {
             default:
                 db.conectarSQLServer("framework_test", "sa", "");
                 auto = "INT IDENTITY PRIMARY KEY";
-                exec("DROP TABLE IF EXISTS persona", "DROP TABLE IF EXISTS empresa", "DROP TABLE IF EXISTS alta");
         }
-        if (engine.matches("mariadb|postgresql")) exec("DROP TABLE IF EXISTS persona", "DROP TABLE IF EXISTS empresa", "DROP TABLE IF EXISTS alta");
+        if (engine.matches("mariadb|postgresql|sqlserver")) exec("DROP TABLE IF EXISTS persona", "DROP TABLE IF EXISTS empresa", "DROP TABLE IF EXISTS alta");
         logFile = tmp.newFile("sql.log");
         db.setLog(new MyFileLog(logFile.getPath()));
         exec("CREATE TABLE empresa (id " + auto + ", nombre VARCHAR(40))",
