@@ -5,7 +5,6 @@ import com.evnolor.db.Conectable;
 
 import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -149,36 +148,6 @@ public class ConexionUCanAccess extends DefaultConexion implements Conectable {
     @Override
     public String getSQLCreate(DataSet ds) {
         throw new UnsupportedOperationException("Not supported yet.");
-    }
-
-    /**
-     * As on the other engines: text is matched with like and %, a null integer or long is 0, and
-     * dates are bound as timestamps.
-     */
-    @Override
-    protected void actualizaParamQuery(int tipoDato, int numParam, Object valor) {
-        try {
-            switch (tipoDato) {
-                case 2:
-                    stat.setString(numParam, "%" + (String) valor + "%");
-                    break;
-                case 1:
-                    stat.setInt(numParam, valor == null ? 0 : (Integer) valor);
-                    break;
-                case 7:
-                    stat.setLong(numParam, valor == null ? 0L : ((Number) valor).longValue());
-                    break;
-                case 6:
-                case 9:
-                    stat.setTimestamp(numParam, valor == null ? null : new Timestamp(((Date) valor).getTime()));
-                    break;
-                default:
-                    stat.setObject(numParam, valor);
-            }
-        } catch (SQLException | ClassCastException ex) {
-            System.err.println("Error al castear el valor " + valor + " " + tipoDato + " numparam: " + numParam);
-            Logger.getLogger(ConexionUCanAccess.class.getName()).log(Level.SEVERE, null, ex);
-        }
     }
 
 }
