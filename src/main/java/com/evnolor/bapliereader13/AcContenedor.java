@@ -81,29 +81,34 @@ public class AcContenedor extends AppCompatActivity {
         }
     }
 
+    /** A blank number field reads back as null, as muestraValores shows null as blank. */
+    private static Integer numero(EditText ed) {
+        String s = ed.getText().toString().trim();
+        return s.isEmpty() ? null : Integer.valueOf(s);
+    }
+
     public void guardar(View v) {
-        // All numeric fields must parse; an empty field throws NumberFormatException, which is
-        // handled below.
+        // Every number is read before anything is set, so a field that does not parse
+        // (NumberFormatException, handled below) leaves the container as it was.
         try {
+            Integer peso = numero(edPeso), vgm = numero(edVGM), temperatura = numero(edReefer), alto = numero(edAlto), ancho = numero(edAncho);
             contenedor.setMatricula(edMatricula.getText().toString());
             contenedor.setTipo(edTipo.getText().toString());
-            // If parsing fails here, the text fields set above stay changed while later fields
-            // keep their old values.
-            contenedor.setPeso(Integer.valueOf(edPeso.getText().toString()));
+            contenedor.setPeso(peso);
             contenedor.setOrigen(edOrigen.getText().toString());
             contenedor.setDescarga(edDescarga.getText().toString());
             contenedor.setDestino(edDestino.getText().toString());
             contenedor.setArmador(edArmador.getText().toString());
-            contenedor.setVgm(Integer.valueOf(edVGM.getText().toString()));
+            contenedor.setVgm(vgm);
 
             contenedor.setMmpp(cbMMPP.isChecked());
             contenedor.setReefer(cbReefer.isChecked());
             contenedor.setOog(cbOOG.isChecked());
             contenedor.setClase(edClase.getText().toString());
             contenedor.setOnu(edONU.getText().toString());
-            contenedor.setTemperatura(Integer.parseInt(edReefer.getText().toString()));
-            contenedor.setDimAlto(Integer.parseInt(edAlto.getText().toString()));
-            contenedor.setDimAncho(Integer.parseInt(edAncho.getText().toString()));
+            contenedor.setTemperatura(temperatura);
+            contenedor.setDimAlto(alto);
+            contenedor.setDimAncho(ancho);
 
             // The object is marked selected and stored as the cargo of the parent of the selected
             // container.
@@ -114,8 +119,7 @@ public class AcContenedor extends AppCompatActivity {
             // default cancel result.
             setResult(RESULT_OK, returnIntent);
         } catch (NumberFormatException e) {
-            // On a parse error the activity still finishes, so the partly updated container is
-            // kept in place and not stored as cargo.
+            // On a parse error the activity still finishes and the container is left unchanged.
             Toast.makeText(this, "Error!!", Toast.LENGTH_SHORT).show();
         }
         finish();

@@ -2,6 +2,7 @@ package com.evnolor.bapliereader13;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,15 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<View> visores = find(activity.getWindow().getDecorView(), PaVisorBaplie.class);
         assertEquals(1, visores.size());
-        assertEquals(10, find(visores.get(0), ImageButton.class).size());
+        List<View> botones = find(visores.get(0), ImageButton.class);
+        assertEquals(10, botones.size());
+        // Upright on the default 320 dp screen, each button shows whole within the width.
+        int ancho = activity.getResources().getDisplayMetrics().widthPixels;
+        for (View b : botones) {
+            int[] xy = new int[2];
+            b.getLocationOnScreen(xy);
+            assertTrue(b.getWidth() > 0 && xy[0] + b.getWidth() <= ancho);
+        }
         assertNotNull(DBHelper.buqueDAO);
     }
 

@@ -103,12 +103,13 @@ public class MainMenuTest {
         MainActivity.bp.seleccionaCont(p);
         AcContenedor ac = abre(MainActivity.menu_contenedor, AcContenedor.class);
         texto(ac, R.id.acContEdCont, "MSCU7654321");
-        texto(ac, R.id.acContEdVGM, "21500");
-        for (int id : new int[]{R.id.acContEdReefer, R.id.acContEdOOGAlto, R.id.acContEdOOGAncho}) texto(ac, id, "0");
+        // A dry, in-gauge box: temperature, OOG and VGM are left blank.
+        texto(ac, R.id.acContEdPeso, "21500");
+        texto(ac, R.id.acContEdDescarga, "USNYC");
         guardar(ac);
         assertEquals(Activity.RESULT_OK, shadowOf(ac).getResultCode());
         assertEquals(1, p.getCargados().size());
-        assertEquals("MSCU7654321", p.getCargado().getMatricula());
+        assertEquals("MSCU7654321 21500 USNYC null", p.getCargado().getMatricula() + " " + p.getCargado().getPeso() + " " + p.getCargado().getDescarga() + " " + p.getCargado().getTemperatura());
         AcListPosiciones lista = abre(MainActivity.menu_posiciones, AcListPosiciones.class);
         assertEquals("MSCU7654321", ((TextView) lista.findViewById(R.id.itCont_laContenedor)).getText().toString());
         assertEquals("21.500", ((TextView) lista.findViewById(R.id.itCont_laPeso)).getText().toString());
@@ -124,11 +125,25 @@ public class MainMenuTest {
         Posicion p = cargaContenedor();
         MainActivity.bp.seleccionaCont(p);
         AcContenedor ac = abre(MainActivity.menu_contenedor, AcContenedor.class);
+        texto(ac, R.id.acContEdCont, "MSCU7654321");
         texto(ac, R.id.acContEdPeso, "x");
         guardar(ac);
         assertEquals("Error!!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(ac).getResultCode());
         assertEquals(1, p.getCargados().size());
+        assertEquals("ABCU1234567", p.getCargado().getMatricula());
+    }
+
+    @Test
+    public void modelWithNoBaysLeavesTheViewerEmpty() {
+        AcBuque nuevo = abre(MainActivity.menu_nuevo_buque, AcBuque.class);
+        nuevo.getView(0).setText("NO BAYS");
+        guardar(nuevo);
+        boton(main, 2);
+        elige(3);
+        assertEquals("NO BAYS", MainActivity.bp.getBuque().getNombre());
+        assertNull(MainActivity.bp.getBaySel());
+        boton(main, 1);
     }
 
     @Test

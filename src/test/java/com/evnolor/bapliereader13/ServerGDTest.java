@@ -3,11 +3,13 @@ package com.evnolor.bapliereader13;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.AsyncTask;
 
 import com.evnolor.bapliereader13.dao.server_dao.ServerGD;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -49,7 +52,8 @@ public class ServerGDTest {
 
     @Test
     public void serverButtonListsPermittedShipsAndDrawsTheChosenOne() throws Exception {
-        MainMenuTest.boton(start(), 3);
+        MainActivity main = start();
+        MainMenuTest.boton(main, 3);
         espera();
         assertNull(ShadowToast.getLatestToast());
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -64,6 +68,12 @@ public class ServerGDTest {
         new BaplieEDI().getBayplan(new BufferedReader(new StringReader(
                 "LOC+147+0010080::5'MEA+WT++KGM:20000'EQD+CN+ABCU1234567+22G1+++5'")), MainActivity.bp);
         assertEquals("ABCU1234567", bay.getPosicion(0, 80).getCargado().getMatricula());
+        // A second press shows one list, and choosing closes it.
+        MainMenuTest.boton(main, 3);
+        espera();
+        MainMenuTest.elige(0);
+        espera();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
     }
 
     @Test

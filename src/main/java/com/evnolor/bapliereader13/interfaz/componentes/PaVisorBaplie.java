@@ -83,6 +83,11 @@ public class PaVisorBaplie extends LinearLayout {
      * Counts server reconnect attempts; it goes back to 0 whenever the server DAO is available.
      */
     private int intentosConexion=0;
+    /**
+     * True from a press of the server button until its list is shown: the DAO keeps every
+     * Updatable added on earlier presses, and only one of them shows the list for a press.
+     */
+    private boolean esperaLista;
 
     public PaVisorBaplie(Context context, boolean simple, FrVisor parent) {
         super(context);
@@ -200,8 +205,9 @@ public class PaVisorBaplie extends LinearLayout {
                 String m_Text = input.getText().toString();
                 // An empty plate or a missing plan leaves the dialog open and does nothing.
                 if (!m_Text.equals("") && bp!=null) {
-                    // The selection is cleared first, so a non-null result after buscaCont can
-                    // only be a new match.
+                    // The selection is cleared first, its container unmarked as a tap does, so a
+                    // non-null result after buscaCont can only be a new match.
+                    if (bp.getContSeleccionado() != null) bp.getContSeleccionado().setSeleccionado(false);
                     bp.setContSeleccionado(null);
                     bp.buscaCont(m_Text);
                     if (bp.getContSeleccionado() != null) {
@@ -372,6 +378,8 @@ public class PaVisorBaplie extends LinearLayout {
                 @Override
                 public void onUpdate()
                 {
+                    if (!esperaLista) return;
+                    esperaLista=false;
                     CharSequence[] items=buqueDAO.getStrings();
                     builder.setSingleChoiceItems(items, 0, new android.content.DialogInterface.OnClickListener() {
                         @Override
@@ -384,6 +392,7 @@ public class PaVisorBaplie extends LinearLayout {
 
                 }
             });
+            esperaLista=true;
             buqueDAO.consultar();
         }
         else {

@@ -196,7 +196,8 @@ public abstract class VisorBaplie extends FrameLayout {
 	 */
 	public void actualizaDimension(int w,int h) {
 		// The row block is centred using the width stored in onSizeChanged, not the arguments.
-		// This needs a non-null bay.
+		// With no bay (a ship model with no bays) there is nothing to centre.
+		if(baySeleccionado==null) return;
 		xIniCubierta=(anchoTotal-baySeleccionado.getRowsCubierta()*(anchoPos+sepPos))/2;
 		xIniBodega=(anchoTotal-baySeleccionado.getRowsBodega()*(anchoPos+sepPos))/2;
 

@@ -453,7 +453,7 @@ public class Baplie {
 
         java.text.SimpleDateFormat formatter = new SimpleDateFormat("yyMMdd");
         String now = formatter.format(new Date());
-        java.text.SimpleDateFormat timer = new SimpleDateFormat("hhmm");
+        java.text.SimpleDateFormat timer = new SimpleDateFormat("HHmm");
         String timeNow = timer.format(new Date());
 
         segmentos = new ArrayList<String>();
@@ -498,7 +498,9 @@ public class Baplie {
 
                             segmentos.add("LOC+6+" + cont.getOrigen() + "'");
                             segmentos.add("LOC+12+" + cont.getDescarga() + "'");
-                            segmentos.add("LOC+83+" + cont.getDestino() + "'");
+                            if (cont.getDestino() != null) {
+                                segmentos.add("LOC+83+" + cont.getDestino() + "'");
+                            }
 
                         segmentos.add("RFF+BM:1'");
                         // This must match the code that parse reads back from the EQD segment: 5

@@ -265,7 +265,7 @@ public class Posicion implements Serializable {
     }
 
     /**
-     * For a 40-foot container the paired slot is emptied before this one. The stack entry has to
+     * For a 40-foot container the paired slot is emptied, and no longer marked culo, before this one. The stack entry has to
      * be removed before delCont, because getCargado would then return a different container or
      * null.
      */
@@ -274,6 +274,7 @@ public class Posicion implements Serializable {
             if (!this.getCargado().es20() && this.parent.baySec != null) {
                 Posicion pos = this.parent.baySec.getPosicion(this.row, this.tier);
                 pos.setOcupada(false);
+                pos.setCulo(false);
                 pos.delCont();
             }
             this.getParent().removeStack(this.getCargado());

@@ -2,6 +2,7 @@ package com.evnolor.bapliereader13.interfaz.graficos;
 
 import static com.evnolor.bapliereader13.MainActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -145,6 +146,12 @@ public class LoadTouchSearchTest {
         assertSame(c, destino.getCargado());
         assertNull(origen.getCargado());
         assertNull(bp.getContSeleccionado());
+        // A 40' moved away frees its back half in bay 3 as a plain slot.
+        Posicion culo = bp.getBuque().getBay(3).getPosicion(0, 84);
+        tap(act, culo.getCargado());
+        tap(act, origen);
+        assertTrue(bp.getBuque().getBay(3).getPosicion(1, 2).isCulo());
+        assertFalse(culo.isCulo() || culo.isOcupada());
     }
 
     static void busca(Activity a, String matricula) {
@@ -164,11 +171,14 @@ public class LoadTouchSearchTest {
         assertEquals(5, MainActivity.bp.getBaySel().getNombre());
         assertEquals("DDDU4444444", MainActivity.bp.getContSeleccionado().getMatricula());
         assertTrue(textos(act).contains("DDDU4444444 - 22000 - MSC - USNYC - DG: 3"));
+        ContenedorCargado primero = MainActivity.bp.getContSeleccionado();
+        busca(act, "AAAU1111111");
+        assertFalse(primero.isSeleccionado());
         busca(act, "XXXU0000000");
         assertEquals("Container not matched", ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
         busca(act, "");
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals(5, MainActivity.bp.getBaySel().getNombre());
+        assertEquals(1, MainActivity.bp.getBaySel().getNombre());
     }
 }

@@ -2,6 +2,7 @@ package com.evnolor.entidades.terminal.contenedor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,10 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.StringReader;
+import java.nio.file.Files;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 /** The BAPLIE parser's rules on the test file, read as it comes and read back after toFile. */
 public class BaplieTest {
@@ -24,7 +29,15 @@ public class BaplieTest {
     public void readsFullEmptyVgmTiersAnd40OverTwoBays() throws Exception {
         BuqueContenedores buque = new Baplie().parse(null, edi());
         File f = File.createTempFile("baplie", ".edi");
-        new Baplie().toFile(f, buque, "1", "ESVLC", "ITGOA");
+        // Written where the local time is 14h: the UNB time is on a 24-hour clock.
+        TimeZone tz = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 14 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            new Baplie().toFile(f, buque, "1", "ESVLC", "ITGOA");
+        } finally {
+            TimeZone.setDefault(tz);
+        }
+        assertTrue(new String(Files.readAllBytes(f.toPath())).matches("(?s)UNB\\+[^+]*\\+INTE\\+BAPLIEREADER\\+\\d{6}:14\\d\\d\\+.*"));
         for (BuqueContenedores b : new BuqueContenedores[]{buque, new Baplie().parse(null, new BufferedReader(new FileReader(f)))}) {
             Bay bay1 = b.getBay(1);
             assertEquals("TEST SHIP 2 2", b.getNombre() + " " + bay1.getTiersBodega() + " " + bay1.getTiersCubierta());
@@ -35,6 +48,7 @@ public class BaplieTest {
             assertSame(c40, b.getBay(3).getPosicion(0, 84).getCargado());
             assertTrue(b.getBay(3).getPosicion(0, 84).isCulo());
             assertEquals(22500, (int) b.getBay(5).getPosicion(1, 4).getCargado().getVgm());
+            assertNull(b.getBay(5).getPosicion(1, 4).getCargado().getDestino());
         }
         // The ship measured from the message counts the top deck tier too: 82, 84 and 86.
         assertEquals(3, new Baplie().getBuque(new BufferedReader(new StringReader("LOC+147+0070186::5'")), 82).getMaxTiersCubierta());
