@@ -37,7 +37,8 @@ public class JdbcOdbcDriver implements Driver {
             file = System.getProperty("odbc.dsn." + source);
         }
         if (file == null) throw new SQLException("Data source name not found: " + source, "IM002");
-        return DriverManager.getConnection("jdbc:ucanaccess://" + file, info);
+        // Like the Access ODBC driver on an unsecured file, the user and password are not used.
+        return DriverManager.getConnection("jdbc:ucanaccess://" + file);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DataSetJobsTest {
                 db.conectarUCanAccess(mdb + ";newdatabaseversion=V2000", "", "");
                 break;
             case "odbc":
-                DriverManager.getConnection("jdbc:ucanaccess://" + mdb + ";newdatabaseversion=V2000", "", "").close();
+                DriverManager.getConnection("jdbc:ucanaccess://" + mdb + ";newdatabaseversion=V2000").close();
                 db.conectarMSAccess(mdb, "", "");
                 break;
             case "mariadb":
@@ -151,9 +151,7 @@ public class DataSetJobsTest {
         p.setValue(2, 46);
         p.post();
         assertEquals(DataSet.DS_BROWSE, p.getState());
-        assertEquals(1, p.getCursor());
-        // PostgreSQL hands an updated row back last, and post goes back to the edited position
-        if (!engine.equals("postgresql")) assertEquals(46, p.getValue(2));
+        assertEquals(Arrays.asList("Luis", 46), Arrays.asList(p.getValue(1), p.getValue(2)));
         assertEquals(Arrays.asList(46), column("SELECT edad FROM persona WHERE nombre = 'Luis'"));
 
         p.first();

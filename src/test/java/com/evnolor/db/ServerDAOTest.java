@@ -98,7 +98,8 @@ public class ServerDAOTest {
             }
         };
         assertTrue(h.conectar(MARIADB, "framework", "framework"));
-        EquipoDAO dao = new EquipoDAO(h, true);
+        EquipoDAO dao = new EquipoDAO(h, false);
+        dao.activar();
         dao.insertar(new Equipo(0, "Grua 1"));
         dao.insertar(new Equipo(0, "Grua 2"));
         assertEquals(Arrays.asList(new Equipo(1, ""), new Equipo(2, "")), dao.consultar());
@@ -132,7 +133,7 @@ public class ServerDAOTest {
             }
         };
         assertEquals("framework_test", sql.getDB().getConexion().getCatalog());
-        DriverManager.getConnection("jdbc:ucanaccess://" + System.getProperty("odbc.dsn.PRIST") + ";newdatabaseversion=V2000", "DSN", "").close();
+        DriverManager.getConnection("jdbc:ucanaccess://" + System.getProperty("odbc.dsn.PRIST") + ";newdatabaseversion=V2000").close();
         GestorDB access = new GestorDBMSAccess(null) {
             public void iniciar() {
             }

@@ -41,7 +41,7 @@ public class EquipoDAO extends ObjetoDAO {
 
     @Override
     public void activar() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        super.activar();
     }
 
     @Override

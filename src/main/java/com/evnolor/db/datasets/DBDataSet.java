@@ -392,6 +392,10 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
                     break;
                 case 2:
                     int aux = getCursor();
+                    Object[] claves = new Object[getFieldsId().length];
+                    for (int k = 0; k < claves.length; k++) {
+                        claves[k] = getValue(getFieldId(k).getIndice());
+                    }
                     String s= calculaSQLEdit();
                     if(!s.equals("")) {
                         ((DB) this.getSource()).getInterfaz().editar(this.getFields(), this.getFieldsId(), s);
@@ -400,9 +404,10 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
                         log.writteLine(String.format("La tabla %s ha hecho una edicion", getTableName()));
                     }
                     this.update();
-                    // Goes back to the edited row by position, which assumes the reloaded order is
-                    // unchanged.
-                    goTo(aux);
+                    // Goes back to the edited row by its keys, or by position if it is not found.
+                    if (!goToRecord(claves)) {
+                        goTo(aux);
+                    }
                     break;
             }
         }

@@ -80,7 +80,7 @@ public abstract class GestorPropiedades {
             String valor;
             for(int i = 0; i < getCampos().length;i++){
                 // A cancelled dialog gives null, and setProperty then throws NullPointerException.
-                valor = JOptionPane.showInputDialog("Configuracion","Valor para campo: " + getCampos()[i]);
+                valor = JOptionPane.showInputDialog(null, "Valor para campo: " + getCampos()[i], "Configuracion", JOptionPane.QUESTION_MESSAGE);
                 propiedades.setProperty(getCampos()[i], valor);
             }            
             propiedades.store(salida, null); 
