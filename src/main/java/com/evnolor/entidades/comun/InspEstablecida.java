@@ -10,7 +10,7 @@ public class InspEstablecida {
     /**
      * Text labels shown for periodicity values; the int constants below are the stored values.
      */
-    public static final String[] periodicidades={"SEMANAL","MENSUAL","TRIMESTRAL","ANUAL","BIANUAL","TRIANUAL"};
+    public static final String[] periodicidades={"SEMANAL","MENSUAL","TRIMESTRAL","SEMESTRAL","ANUAL","BIANUAL","TRIANUAL"};
     public static final int SEMANAL=0;
     public static final int MENSUAL=1;
     public static final int TRIMESTRAL=2;

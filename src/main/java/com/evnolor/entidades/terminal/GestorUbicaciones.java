@@ -18,9 +18,9 @@ public abstract class GestorUbicaciones {
 	}
 
 	/**
-	 * If no entry equals parBuscado, get(0) throws IndexOutOfBoundsException. The call to
-	 * calcPuntuacion changes the stored entries themselves, and the sort uses ParamUbicacion's
-	 * natural ordering.
+	 * If no entry equals parBuscado, it returns null. The call to calcPuntuacion changes the
+	 * stored entries themselves, and the sort reverses ParamUbicacion's natural ordering, so the
+	 * highest puntuacion comes first.
 	 */
 	public ParamUbicacion getParamUbicacion(ParamUbicacion parBuscado){
 		List<ParamUbicacion> parsSims = new ArrayList<>();
@@ -32,8 +32,8 @@ public abstract class GestorUbicaciones {
 		// Calculamos la puntuación respecto al buscado.
 		for(ParamUbicacion par : parsSims){par.calcPuntuacion(parBuscado);}
 		// Ordenamos y devolvemos el primero.
-		Collections.sort(parsSims);	
-		return parsSims.get(0);
+		Collections.sort(parsSims, Collections.reverseOrder());	
+		return parsSims.isEmpty() ? null : parsSims.get(0);
 	}
 	
 	

@@ -483,7 +483,7 @@ public class Codeco extends MensajeEdi
 
 	/*
 	 * [C]
-	 * Ejemplo: RFF+VON:73514255\'
+	 * Ejemplo: RFF+ACA:73514255\'
 	 */
 	private class RFFACASegment extends Segment 
 	{
@@ -494,15 +494,15 @@ public class Codeco extends MensajeEdi
 	    public RFFACASegment(String identificador) 
 	    {
 	        super();
-	        this.qualifier = "VON";	// Voyage number
+	        this.qualifier = "ACA";	// Referencia del mensaje
 	        this.identificador = identificador;
 	    }
 
 	    @Override
 	    public String toString() 
 	    {
-	        // Writes the gate order's message reference under the VON qualifier.
-	        return ("RFF+VON:" + identificador + "\'");
+	        // Writes the gate order's message reference under the ACA qualifier.
+	        return ("RFF+ACA:" + identificador + "\'");
 	    }
 
 	}
@@ -623,7 +623,7 @@ public class Codeco extends MensajeEdi
 	/*
 	 * [M]
 	 * Ejemplo:
-	 * UNB:UNOA:1+<id emisor>+<id receptor>+140724:0726+2014034257\'
+	 * UNB+UNOA:1+<id emisor>+<id receptor>+140724:0726+2014034257\'
 	 * 
 	 * Formatos de los campos:
 	 * format(.) 	= Número emisor
@@ -658,7 +658,7 @@ public class Codeco extends MensajeEdi
 	    {
 	        // The date is printed as yyMMdd:HHmm. For example, 24 July 2014 at 07:26 gives
 	        // 140724:0726.
-	        return ("UNB:UNOA:1+" + sender + "+" + recipient + "+" + formatDateTime(compDate) + "+" + interchangeId + "\'");
+	        return ("UNB+UNOA:1+" + sender + "+" + recipient + "+" + formatDateTime(compDate) + "+" + interchangeId + "\'");
 	    }
 
 	}

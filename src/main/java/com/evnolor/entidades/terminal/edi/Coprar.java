@@ -128,12 +128,12 @@ public class Coprar extends MensajeEdi {
         }
         @Override
         public String toString() {
-            // The output takes the form UNB:UNOA:2+sender+recipient+date:time++interchangeId'. The
+            // The output takes the form UNB+UNOA:2+sender+recipient+date:time+interchangeId'. The
             // date uses the yyMMdd:HHmm pattern from Segment.
-            return "UNB:UNOA:2+"+sender+
+            return "UNB+UNOA:2+"+sender+
                     "+"+recipient+
                     "+"+formatDateTime(compDate)+
-                    "++"+interchangeId+
+                    "+"+interchangeId+
                     "'";
         }
     }

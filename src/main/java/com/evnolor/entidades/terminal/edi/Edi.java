@@ -26,8 +26,9 @@ public abstract class Edi{
                 }
 
                 // The tail is taken from the next separator onward. When the target is the last
-                // section, cadFin stays empty unless the string ends in a separator.
-                if (secActual == seccion + 1 || i == cadena.length() - 1) {
+                // section, cadFin stays empty unless the string ends in a separator; a tail
+                // already taken is kept.
+                if (secActual == seccion + 1 || (i == cadena.length() - 1 && cadFin.isEmpty())) {
                     cadFin = cadena.substring(i, cadena.length());
                 }
             }
@@ -53,14 +54,14 @@ public abstract class Edi{
     }
 
     /**
-     * Returns the text of one section without its separators. posFin starts at length minus one,
-     * so when the section is the last one its final character (normally the ' terminator) is
-     * dropped. For example, ("A+B+C'", 2, '+') gives "C".
+     * Returns the text of one section without its separators. When the section is the last one,
+     * a final ' terminator is dropped and any other final character kept. For example,
+     * ("A+B+C'", 2, '+') and ("A+B+C", 2, '+') both give "C".
      */
     public static String getDato(String cadena, int seccion, char sepSeccion) {
         int secActual = 0;
         int posIni = 0;
-        int posFin = cadena.length()-1;
+        int posFin = cadena.endsWith(cEnd) ? cadena.length()-1 : cadena.length();
 
         for (int i = 0; i < cadena.length(); i++){
             if (cadena.charAt(i) == sepSeccion) {

@@ -9,12 +9,13 @@ import java.io.Serializable;
 
 /**
  * One cargo line of a ManifiestoCoprarMG. It does not override equals/hashCode, so collections
- * compare details by identity.
+ * compare details by identity. The link to the manifest is not serialized, so a detail read back
+ * has no manifest.
  */
 public class DetalleManifiestoCoprarMG implements Serializable {
 
     private Integer id;
-    private ManifiestoCoprarMG m;
+    private transient ManifiestoCoprarMG m;
     private String descripcion;
     private String marca;
     private Integer bultos;

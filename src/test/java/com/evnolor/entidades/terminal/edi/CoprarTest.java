@@ -18,7 +18,7 @@ public class CoprarTest {
                 "3", "1202", "", "30", "", "", "", "", "FRAGIL");
         c.finalizar();
         String[] segs = c.getMensaje().split("\n");
-        assertEquals("UNB:UNOA:2+ESA00000001+ESB000000002+161105:1530++2016374119'", segs[0]);
+        assertEquals("UNB+UNOA:2+ESA00000001+ESB000000002+161105:1530+2016374119'", segs[0]);
         assertTrue(c.getMensaje().contains("TDT+20+01W+++HLC:172:20+++A8CI9:103::NORTHER:LR'\nLOC+5+ESVLC'"));
         // UNT counts UNH to UNT: all but UNB and UNZ.
         assertEquals("UNT+" + (segs.length - 2) + "+M001'", segs[segs.length - 2]);
