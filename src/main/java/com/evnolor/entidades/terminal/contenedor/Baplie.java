@@ -97,11 +97,16 @@ public class Baplie {
         maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2 + 1;
 
         //aseguramos filas impares
+        // Rows run from 0 to the highest one: row 4 gives 5 rows, row 1 gives 3 (0 to 2).
         if (maxRowsBodega % 2 == 0){
             maxRowsBodega += 1;
+        } else {
+            maxRowsBodega += 2;
         }
         if (maxRowsCubierta % 2 == 0){
             maxRowsCubierta += 1;
+        } else {
+            maxRowsCubierta += 2;
         }
 
         // Bay numbers step by two, so the highest bay becomes a bay count. For example, bay 39
@@ -375,11 +380,16 @@ public class Baplie {
         maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2 + 1;
 
         //aseguramos filas impares
+        // Rows run from 0 to the highest one: row 4 gives 5 rows, row 1 gives 3 (0 to 2).
         if (maxRowsBodega % 2 == 0){
             maxRowsBodega = maxRowsBodega + 1;
+        } else {
+            maxRowsBodega += 2;
         }
         if (maxRowsCubierta % 2 == 0){
             maxRowsCubierta = maxRowsCubierta + 1;
+        } else {
+            maxRowsCubierta += 2;
         }
 
         numBays = (numBays + 2) / 2;
@@ -461,7 +471,7 @@ public class Baplie {
         segmentos.add("UNH+INTE" + numExpediente + "+BAPLIE:D:95B:UN:SMDG20'");
         segmentos.add("BGM++INTE" + numExpediente + "+22'");
         segmentos.add("DTM+137:1001010000:201'");
-        segmentos.add("TDT+20++++:172+++VSRJ3:103::" + buque.getNombre() + ":ZZ'");
+        segmentos.add("TDT+20++++:172+++" + buque.getCallSign() + ":103::" + buque.getNombre() + ":ZZ'");
         segmentos.add("LOC+5+ESSAG:139'");
         segmentos.add("DTM+133:" + now + timeNow + ":201'");
 

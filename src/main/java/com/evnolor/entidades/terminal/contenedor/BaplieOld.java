@@ -41,7 +41,7 @@ public class BaplieOld {
         Integer maxRowsCubierta = 0;
         Integer maxTiersBodega = 0;
         Integer maxTiersCubierta = 0;
-        Integer tierIniCubierta = 80;
+        Integer tierIniCubierta = 82;
 
         // Primero descompongo todos los segmentos y los guardo en una lista
         try {
@@ -79,8 +79,7 @@ public class BaplieOld {
                 Integer tier = Integer.parseInt(strAux.substring(5, 7));
 
                 // Tiers of 80 and above are on deck and lower tiers are in the hold.
-                // tierIniCubierta starts at 80 and only goes down, so it stays at least 80 even
-                // when no deck tier is seen.
+                // tierIniCubierta starts at 82 and only goes down, so a deck tier 80 lowers it.
                 if (tier >= 80) {
                     maxRowsCubierta = Math.max(maxRowsCubierta, row);
                     maxTiersCubierta = Math.max(maxTiersCubierta, tier);
@@ -94,15 +93,20 @@ public class BaplieOld {
         }
 
         // Tiers go up in steps of 2, so the highest tier is halved to get a count of levels. Hold
-        // tier 10 gives 5 levels, and deck tier 88 gives (88-80)/2 = 4.
+        // tier 10 gives 5 levels, and deck tier 88 from 82 gives (88-82)/2 + 1 = 4.
         maxTiersBodega = maxTiersBodega / 2;
-        maxTiersCubierta = (maxTiersCubierta - 80) / 2;
+        maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2 + 1;
         // Esto es para las rows que no tengan número par
+        // Rows run from 0 to the highest one: row 4 gives 5 rows, row 1 gives 3 (0 to 2).
         if (maxRowsBodega % 2 == 0) {
             maxRowsBodega++;
+        } else {
+            maxRowsBodega += 2;
         }
         if (maxRowsCubierta % 2 == 0) {
             maxRowsCubierta++;
+        } else {
+            maxRowsCubierta += 2;
         }
         // Bay numbers are odd for 20' slots and even for 40' slots. The highest bay number is
         // turned into a count of 20' bays, so bay 25 gives (25+2)/2 = 13.
@@ -133,8 +137,8 @@ public class BaplieOld {
         Integer maxRowsCubierta = 0;
         Integer maxTiersBodega = 0;
         Integer maxTiersCubierta = 0;
-        // Here the deck start tier begins at 82, not 80 as in getBuque. When parse builds the ship
-        // itself, a deck with no tier 80 gets minimum tier 82.
+        // As in getBuque the deck start tier begins at 82. When parse builds the ship itself, a
+        // deck with no tier 80 gets minimum tier 82.
         Integer tierIniCubierta = 82;
         String nomBuque = "";
         String callSign = "";
@@ -208,10 +212,10 @@ public class BaplieOld {
                     if (("EQD+CN").equals(cadena.substring(0, 6))) {
                         cont.setMatricula(buscaDato(cadena, 2, 0));
                         cont.setTipo(buscaDato(cadena, 3, 0));
-                        // An EQD full/empty indicator of "4" means full, and any other value, or a
-                        // missing one, means empty. cargaSegmentos writes 4 for full and 5 for
-                        // empty, so 4 survives a round trip.
-                        if ("4".equals(buscaDato(cadena, 6, 0))) {
+                        // An EQD full/empty indicator of "5" means full, and any other value, or a
+                        // missing one, means empty. cargaSegmentos writes 5 for full and 4 for
+                        // empty, as EDIFACT does.
+                        if ("5".equals(buscaDato(cadena, 6, 0))) {
                             cont.setLleno(true);
                         } else {
                             cont.setLleno(false);
@@ -219,12 +223,16 @@ public class BaplieOld {
                     }
                     if (("TMP").equals(cadena.substring(0, 3))) {
                         try {
-                            // A temperature that cannot be parsed is logged and the container is
-                            // still marked reefer. Decimal temperatures such as "-18.5" end up
-                            // here.
+                            // Decimal temperatures are truncated toward zero as in Baplie, so
+                            // "-18.5" is stored as -18. A temperature that cannot be parsed at all
+                            // is logged and the container is still marked reefer.
                             cont.setTemperatura(Integer.parseInt(buscaDato(cadena, 2, 0)));
                         } catch (NumberFormatException e) {
-                            System.out.println(cont.getMatricula() + e.getMessage());
+                            try {
+                                cont.setTemperatura((int) Double.parseDouble(buscaDato(cadena, 2, 0)));
+                            } catch (NumberFormatException e2) {
+                                System.out.println(cont.getMatricula() + e2.getMessage());
+                            }
                         }
 
                         cont.setReefer(true);
@@ -298,12 +306,16 @@ public class BaplieOld {
         // This repeats the normalisation done in getBuque. Both must stay the same, or the ship
         // built by getBuque and the one built by parse will be sized differently.
         maxTiersBodega = maxTiersBodega / 2;
-        maxTiersCubierta = (maxTiersCubierta - 80) / 2;
+        maxTiersCubierta = (maxTiersCubierta - tierIniCubierta) / 2 + 1;
         if (maxRowsBodega % 2 == 0) {
             maxRowsBodega++;
+        } else {
+            maxRowsBodega += 2;
         }
         if (maxRowsCubierta % 2 == 0) {
             maxRowsCubierta++;
+        } else {
+            maxRowsCubierta += 2;
         }
         numBays = (numBays + 2) / 2;
         buque = new BuqueContenedores(-1, "", callSign, nomBuque, 0, 0, numBays);
@@ -375,7 +387,7 @@ public class BaplieOld {
         segmentos.add("BGM++INTE" + numExpediente + "+22\'");
         // This DTM carries a fixed value, while the DTM below carries the current date and time.
         segmentos.add("DTM+137:1001010000:201\'");
-        segmentos.add("TDT+20++++:172+++VSRJ3:103::" + nomBuque + ":ZZ\'");
+        segmentos.add("TDT+20++++:172+++" + buque.getCallSign() + ":103::" + nomBuque + ":ZZ\'");
         segmentos.add("LOC+5+ESSAG:139\'");
         segmentos.add("DTM+133:" + now + timeNow + ":201\'");
         int contados = 0;
@@ -407,13 +419,15 @@ public class BaplieOld {
                         }
                         segmentos.add("LOC+6+" + cont.getOrigen() + "\'");
                         segmentos.add("LOC+12+" + cont.getDescarga() + "\'");
-                        segmentos.add("LOC+83+" + cont.getDestino() + "\'");
+                        if (cont.getDestino() != null) {
+                            segmentos.add("LOC+83+" + cont.getDestino() + "\'");
+                        }
                         segmentos.add("RFF+BM:1\'");
                         int varLleno;
                         if (cont.isLleno()) {
-                            varLleno = 4;
-                        } else {
                             varLleno = 5;
+                        } else {
+                            varLleno = 4;
                         }
                         segmentos.add("EQD+CN+" + cont.getMatricula() + "+" + cont.getTipo() + "+++" + varLleno + "\'");
                         segmentos.add("NAD+CA+" + cont.getArmador() + ":172:\'");

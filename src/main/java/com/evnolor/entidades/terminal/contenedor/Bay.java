@@ -393,6 +393,7 @@ public final class Bay implements Serializable
 					rcOld.bodega.equals(rcNew.bodega))
 				{
 					rcOld.setStCapacity(rcNew.getStCapacity());
+					rcOld.setSt40Capacity(rcNew.getSt40Capacity());
 					rcOld.setHcCapacity(rcNew.getHcCapacity());
 				}
 			}

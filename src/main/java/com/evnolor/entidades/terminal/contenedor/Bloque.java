@@ -53,8 +53,9 @@ public class Bloque
    }
 
 	/** 
-	 * Devuelve el contenedor de la pila que cumple el criterio suministrado,
-	 * recorriendo las posiciones según el tipo de secuencia de ubicación.
+	 * Devuelve el primer contenedor de la pila que cumple el criterio suministrado,
+	 * recorriendo las posiciones según el tipo de secuencia de ubicación: los
+	 * módulos en su sentido y cada módulo desde la altura más alta.
 	 */
 	public Contenedor getPrimerContDeLaPilaCriterio(int pPila, 
 								CriterioSeleccion criterio, String expCarga)
@@ -63,25 +64,25 @@ public class Bloque
 		switch(tipoSecUbicacion)
 		{
 			case UBI_RS_NORTE_SUR:
-				for (int m = 0; m < posiciones[pPila].length; m++)
+				for (int m = 0; m < posiciones[pPila].length && res == null; m++)
 				{
-					for (int a = posiciones[pPila][m].length - 1; a <= 0; a++)
+					for (int a = posiciones[pPila][m].length - 1; a >= 0 && res == null; a--)
 					{
 						PosCampa pos = posiciones[pPila][m][a];
 						Contenedor cont = pos.getCont();
-						if (criterio.cumple(cont, expCarga))
+						if (cont != null && criterio.cumple(cont, expCarga))
 							res = cont;
 					}
 				}
 				break;
 			case UBI_RS_SUR_NORTE:
-				for (int m = posiciones[pPila].length - 1; m <= 0; m--)
+				for (int m = posiciones[pPila].length - 1; m >= 0 && res == null; m--)
 				{
-					for (int a = posiciones[pPila][m].length - 1; a <= 0; a--)
+					for (int a = posiciones[pPila][m].length - 1; a >= 0 && res == null; a--)
 					{
 						PosCampa pos = posiciones[pPila][m][a];
 						Contenedor cont = pos.getCont();
-						if (criterio.cumple(cont, expCarga))
+						if (cont != null && criterio.cumple(cont, expCarga))
 							res = cont;
 					}
 				}
@@ -162,6 +163,7 @@ public class Bloque
 		{
 			//Pasamos un (alturas * modulos) de capacidad: 5 * 6 por ejemplo
 			pilas.add(new PilaCampa(2 * c + 1, "", numAlturas * numModulos));
+			pilas.get(c).setParent(this);
 		}
 	}
 
@@ -222,10 +224,12 @@ public class Bloque
 				pCulo = getPosicion(calle / 2 + 1, modulo - 1, altura - 1);
 				//Un 40' necesita libre también la posición de la calle siguiente
 				if (pCulo == null)  pCulo = p;
-				// A 20' only needs p free; a 40' also needs pCulo free.
+				// A 20' only needs p free; a 40' also needs pCulo free, and occupies both.
 				if (p != null && !p.isOcupada() && (!pCulo.isOcupada() && !cont.es20() || cont.es20()))
 				{
 					p.setContenedor(contUbi);
+					if (!cont.es20())
+						pCulo.setContenedor(contUbi);
 					res = true;
 				}
 			}

@@ -88,18 +88,19 @@ public class BuqueContenedores extends Buque {
 
     /**
      * Widens the model so it covers one sampled position. Tiers below 70 count as hold, the rest
-     * as deck. Rows are zero-based, so row 15 gives 16 rows.
+     * as deck. Rows are zero-based and the count is kept odd so that row 0 is modelled too: row 14
+     * gives 15 rows, and row 15 gives 17 (0 to 16).
      */
     public void modelizaPosicion(int bay, int row, int tier) {
         if (tier < 70) {
             minTierIniBodega = Math.min(minTierIniBodega, tier);
-            maxRowsBodega = Math.max(maxRowsBodega, (row + 1));
+            maxRowsBodega = Math.max(maxRowsBodega, (row + 1 + row % 2));
             // Tiers step by 2 from the base. For example, base 2 and tier 12 give (12 - 2) / 2 + 1
             // = 6 tiers. If the base is lowered later, earlier counts are not recomputed.
             maxTiersBodega = Math.max(maxTiersBodega, ((tier - minTierIniBodega) / 2 + 1));
         } else {
             minTierIniCubierta = Math.min(minTierIniCubierta, tier);
-            maxRowsCubierta = Math.max(maxRowsCubierta, (row + 1));
+            maxRowsCubierta = Math.max(maxRowsCubierta, (row + 1 + row % 2));
             maxTiersCubierta = Math.max(maxTiersCubierta, ((tier - minTierIniCubierta) / 2 + 1));
         }
         // Maps a bay number to a count of odd bays, giving ceil(bay / 2). For example, bay 31

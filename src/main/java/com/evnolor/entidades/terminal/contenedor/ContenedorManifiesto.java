@@ -11,13 +11,13 @@ public class ContenedorManifiesto extends Contenedor {
     Integer idManifiesto, id;
 
     /**
-     * idManifiesto is not assigned here. Note the order passed to super: dimAncho comes before
-     * dimAlto.
+     * Keeps the manifest id, and passes dimAlto and dimAncho to super in its own order.
      */
     public ContenedorManifiesto(Integer id, Integer idManifiesto, String matricula, String tipo, Integer peso, String armador, Boolean lleno, String origen, String descarga, String destino, Boolean reefer, Boolean mmpp, String clase, String onu, Integer temperatura, Boolean oog, Integer dimAlto, Integer dimAncho) {
-        super(matricula, tipo, peso, armador, lleno, origen, descarga, destino, reefer, mmpp, clase, onu, temperatura, oog, dimAncho, dimAlto);
+        super(matricula, tipo, peso, armador, lleno, origen, descarga, destino, reefer, mmpp, clase, onu, temperatura, oog, dimAlto, dimAncho);
 
         this.id = id;
+        this.idManifiesto = idManifiesto;
 
     }
 

@@ -9,14 +9,14 @@ public class MovMaquina {
     public static final int Mov_Realizado = 2;
     public static final int Mov_Inicial = 0;
     /**
-     * ADMISION, ENTREGA, CARGA, DESCARGA and REMOCION all equal 0, so tipoMov cannot tell them
-     * apart.
+     * Movement types for tipoMov: ADMISION, ENTREGA, CARGA, DESCARGA and REMOCION, each its own
+     * value.
      */
     public static final int ADMISION = 0;
-    public static final int ENTREGA = 0;
-    public static final int CARGA = 0;
-    public static final int DESCARGA = 0;
-    public static final int REMOCION = 0;
+    public static final int ENTREGA = 1;
+    public static final int CARGA = 2;
+    public static final int DESCARGA = 3;
+    public static final int REMOCION = 4;
     Long id;
     Integer estado;
     String idMaquina;

@@ -93,13 +93,12 @@ public class PilaCampa {
         System.out.println("PilaCampa.getSiguinetePos " + parent.getTipoSecUbicacion());
         switch (parent.getTipoSecUbicacion()) {
             case 2:
-                for (int m = 0; m < parent.numModulos; m++) {
+                for (int m = 0; m < parent.numModulos && res == null; m++) {
                     for (int a = 0; a < parent.numAlturas; a++) {
                         if (!parent.getPosicion(pPila, m, a).isOcupada()) {
                             res = new UbiCampa(parent.getNumero(), pPila, m, a);
-                            // This break leaves only the height loop, so the module loop keeps
-                            // going and a later free slot overwrites res; the result is the free
-                            // slot found in the last module visited that has one.
+                            // This break leaves the height loop, and the module loop stops once
+                            // res is set, so the first free slot is returned.
                             break;
                         }
                     }
@@ -107,7 +106,7 @@ public class PilaCampa {
                 break;
             case 3:
                 for (int m = parent.numModulos - 1;
-                        m >= 0; m--) {
+                        m >= 0 && res == null; m--) {
                     for (int a = 0; a < parent.numAlturas; a++) {
                         if (!parent.getPosicion(pPila, m, a).isOcupada()) {
                             res = new UbiCampa(parent.getNumero(), pPila, m, a);

@@ -86,13 +86,14 @@ public class RowControl {
 
     /**
      * Uses the same row, bay and bodega as equals. The bay field is never set by either
-     * constructor, so in practice it is null.
+     * constructor, so in practice it is null; the parent bay tells the bays apart.
      */
     @Override
     public int hashCode() {
         int hash = 1;
         hash = 95 * hash + Objects.hashCode(this.row);
         hash = 19 * hash + Objects.hashCode(this.bay);
+        hash = 19 * hash + Objects.hashCode(this.parent);
         hash = 19 * hash + Objects.hashCode(this.bodega);
         return hash;
     }
@@ -109,7 +110,7 @@ public class RowControl {
         if (!Objects.equals(this.row, other.row)) {
             return false;
         }
-        if (!Objects.equals(this.bay, other.bay)) {
+        if (!Objects.equals(this.bay, other.bay) || this.parent != other.parent) {
             return false;
         }
         if (!Objects.equals(this.bodega, other.bodega)) {

@@ -47,10 +47,26 @@ public class MGStock extends MercanciaMG implements UbiCampaInt
 	}
 	
 	/**
-	 * Only the slot coordinates are copied from ubi. ubi must be non-null.
+	 * Copies the goods' data from mg and the slot coordinates from ubi. Both must be non-null.
 	 */
 	public MGStock(MercanciaMG mg,UbiCampa ubi)
 	{
+		setIdentificador(mg.getIdentificador());
+		setMarcas(mg.getMarcas());
+		setBl(mg.getBl());
+		setBooking(mg.getBooking());
+		setUnidades(mg.getUnidades());
+		setPeso(mg.getPeso());
+		setArmador(mg.getArmador());
+		setOrigen(mg.getOrigen());
+		setDescarga(mg.getDescarga());
+		setDestino(mg.getDestino());
+		setLargo(mg.getLargo());
+		setAncho(mg.getAncho());
+		setAlto(mg.getAlto());
+		setTipo(mg.getTipo());
+		setTipoBulto(mg.getTipoBulto());
+		setExp(mg.getExp());
 		this.bloque=ubi.getBloque();
 		this.modulo=ubi.getModulo();
 		this.calle=ubi.getCalle();

@@ -164,7 +164,7 @@ public class ParamUbicacion implements Comparable<ParamUbicacion>
 		}
 		if(!expediente.equals(""))
 		{
-			res=expediente.equals(cont.getExp().getNumero());
+			res&=expediente.equals(cont.getExp().getNumero());
 		}
 		if(!linea.equals(""))
 		{
@@ -172,7 +172,7 @@ public class ParamUbicacion implements Comparable<ParamUbicacion>
 		}
 		
 		
-		return aux;
+		return res;
 	}
 	
 	/**
