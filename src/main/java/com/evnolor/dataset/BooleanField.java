@@ -31,11 +31,11 @@ public class BooleanField extends Campo {
      */
     public void setValor(String valor){
     	if ("true".equals(valor)) {
-    		if (!((Boolean)dataset.getValue(getIndice())).booleanValue()){
+    		if (!Boolean.TRUE.equals(dataset.getValue(getIndice()))){
     			setValor(Boolean.valueOf(true));
     		}
     	}else{
-    		if (((Boolean)dataset.getValue(getIndice())).booleanValue()){
+    		if (!Boolean.FALSE.equals(dataset.getValue(getIndice()))){
     			setValor(Boolean.valueOf(false));
     		}
     	}

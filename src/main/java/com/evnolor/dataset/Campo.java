@@ -124,9 +124,7 @@ public abstract class Campo extends Cam{
 	}
 
 	public static Object[] getValores(Campo[] campos) {
-		// The array is really a String[], so storing a non-String value throws
-		// ArrayStoreException.
-		Object[] resultado= new String[campos.length];
+		Object[] resultado= new Object[campos.length];
 		for(int i=0; i<campos.length;i++){
 			if (campos[i]!=null) resultado[i]=campos[i].getValor();
 			else resultado[i]="";

@@ -96,9 +96,7 @@ public abstract class CampoOld {
 		}
 
 		public static Object[] getValores(Campo[] campos) {
-			// Backed by String[], so any non-String value from getValor throws
-			// ArrayStoreException.
-			Object[] resultado= new String[campos.length];
+			Object[] resultado= new Object[campos.length];
 			for(int i=0; i<campos.length;i++){
 				if (campos[i]!=null) resultado[i]=campos[i].getValor();
 				else resultado[i]="";

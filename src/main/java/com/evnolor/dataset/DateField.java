@@ -22,12 +22,8 @@ public class DateField extends Campo {
     }
 
     public Object getValor(){
-    	// Reads the stored value first: if it is null, null is returned even when a calculation is
-    	// set.
-    	return (dataset.getValue(indice) !=null?
-                (calc==null?
-           		     dataset.getValue(indice) : calc.getCalcValue(getDataSet()))
-                :null);
+    	return (calc==null?
+           		     dataset.getValue(indice) : calc.getCalcValue(getDataSet()));
     }
 
     public void setValor(String valor){

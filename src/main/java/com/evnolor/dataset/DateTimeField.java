@@ -20,10 +20,8 @@ public class DateTimeField extends Campo {
     }
 
     public Object getValor(){
-    	return (dataset.getValue(indice)!=null?
-                (calc==null? 
-          		     dataset.getValue(indice) : calc.getCalcValue(getDataSet())
-                ):null);
+    	return (calc==null? 
+          		     dataset.getValue(indice) : calc.getCalcValue(getDataSet()));
     }
 
     public void setValor(String valor){

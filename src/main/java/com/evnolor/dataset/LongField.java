@@ -1,5 +1,7 @@
 package com.evnolor.dataset;
 
+import java.text.DecimalFormat;
+
 /**
  * Field holding a long value, type code 7 in Campo.
  */
@@ -10,7 +12,7 @@ public class LongField extends Campo{
 
 	public LongField(int indice, String nombre, int longitud, String etiqueta,int tipo, int indiceDB, DataSet dataset,
 			   int indiceKey, DefaultDS luDataSet, int idRes, int nomRes){
-		super(indice,nombre,longitud,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
+		super(indice,nombre,7,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
 	}
 
 	public LongField(int indice, String nombre,  String etiqueta,int longitud, int indiceDB, DataSet dataset){
@@ -19,9 +21,8 @@ public class LongField extends Campo{
 	}
 
 	public String getString(int indice) {
-		// "#,##0" is a DecimalFormat pattern, not a format specifier, so String.format prints it
-		// literally.
-		return String.format(displayFormat, dataset.getValue(indice));
+		// "#,##0" is a DecimalFormat pattern; a null value gives "".
+		return (dataset.getValue(indice)!=null?new DecimalFormat(displayFormat).format(dataset.getValue(indice)):"");
 	}
     
 	@Override

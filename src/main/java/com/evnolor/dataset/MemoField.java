@@ -42,9 +42,7 @@ public class MemoField extends Campo{
 	@Override
 	public String getValorFormated(Object valor){
 		String resultado = "";
-		// The null check tests the field's own value, not the argument, so a null field blanks any
-		// value passed in.
-		if (this.getValor()!= null ){
+		if (valor!= null ){
 			resultado = ""+valor;
 		}
 		return resultado;

@@ -62,6 +62,10 @@ public class DSXLSExporter{
                                 case 5:
                                     cell.setCellValue((Double)valores[c]);
                                     break;
+                                case 7:
+                                    // Integer from the importer, Long from the database.
+                                    cell.setCellValue(((Number)valores[c]).doubleValue());
+                                    break;
 
                                 case 2:
                                     cell.setCellValue((String)valores[c]);                                    

@@ -77,9 +77,8 @@ public class DSXLSImporter {
                     for(CampoParser cp:desc.campos){
                         Campo campo = dataset.getField(cp.indiceDS);
                        
-                        // getCell returns null for a blank cell, and reading any value from it
-                        // throws NullPointerException.
-                        celda = row.getCell(cp.indiceXLS);
+                        // A missing cell is read as a blank one.
+                        celda = row.getCell(cp.indiceXLS, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
                         switch(cp.tipo){
                             case CampoParser.t_null:
                                 campo.setValor((Object) null);

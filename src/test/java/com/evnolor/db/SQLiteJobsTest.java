@@ -3,10 +3,14 @@ package com.evnolor.db;
 import static org.junit.Assert.*;
 
 import com.evnolor.bapliereader13.utils.XLSAdapter;
+import com.evnolor.dataset.Calculable;
 import com.evnolor.dataset.CalculatedField;
 import com.evnolor.dataset.Campo;
+import com.evnolor.dataset.CampoOld;
+import com.evnolor.dataset.DataSet;
 import com.evnolor.dataset.DoubleField;
 import com.evnolor.dataset.IntegerField;
+import com.evnolor.dataset.LongField;
 import com.evnolor.dataset.StringField;
 import com.evnolor.db.datasets.DBDataSet;
 import com.evnolor.db.datasets.DBQManual;
@@ -23,6 +27,7 @@ import com.evnolor.xlsexporter.DataDescription;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.Timestamp;
@@ -172,6 +177,56 @@ public class SQLiteJobsTest {
         assertEquals(2.5, d.getValue(0));
         c.setValor("x");
         assertNull(d.getValue(0));
+    }
+
+    @Test
+    public void fieldsOnANewRecord() throws Exception {
+        exec("CREATE TABLE ficha (id INTEGER PRIMARY KEY AUTOINCREMENT, activo BOOLEAN, dia DATE, hora TIMESTAMP, nota TEXT, n BIGINT)");
+        DBDataSet f = new DBDataSet(db, "ficha", 0, true);
+        f.setMemoField(4);
+        f.activar();
+        f.insert();
+        Date dia = new Date(86400000L);
+        Calculable calculo = new Calculable(f) {
+            public Object getCalcValue(DataSet ds) {
+                return dia;
+            }
+        };
+        f.getField(2).setCalculo(calculo);
+        f.getField(3).setCalculo(calculo);
+        assertEquals(Arrays.asList(dia, dia), Arrays.asList(f.getField(2).getValor(), f.getField(3).getValor()));
+        f.getField(1).setValor("true");
+        assertEquals(true, f.getValue(1));
+        assertEquals("nota", f.getField(4).getValorFormated("nota"));
+        f.setValue(5, 7L);
+        assertTrue(f.getField(5) instanceof LongField);
+        assertEquals("7", ((LongField) f.getField(5)).getString(5));
+        assertEquals(Arrays.asList(null, true, dia, dia, null, 7L), Arrays.asList(Campo.getValores(f.getFields())));
+        assertEquals(Arrays.asList(Campo.getValores(f.getFields())), Arrays.asList(CampoOld.getValores(f.getFields())));
+    }
+
+    @Test
+    public void xlsImportOfMissingCellsAndExportOfLongs() throws Exception {
+        exec("CREATE TABLE destino (id INTEGER PRIMARY KEY AUTOINCREMENT, nombre VARCHAR(20), n BIGINT)");
+        HSSFWorkbook wb = new HSSFWorkbook();
+        HSSFRow fila = wb.createSheet().createRow(0);
+        fila.createCell(0).setCellValue("Ana");
+        fila.createCell(1).setCellValue(3);
+        wb.getSheetAt(0).createRow(1).createCell(0).setCellValue("Luis");
+        File xls = tmp.newFile("i.xls");
+        try (FileOutputStream out = new FileOutputStream(xls)) {
+            wb.write(out);
+        }
+        DBDataSet d = new DBDataSet(db, "destino", 0, true);
+        d.setIdAutoNumeric(0);
+        d.activar();
+        DataDescription desc = new DataDescription();
+        for (int c = 1; c <= 2; c++) desc.campos.add(new CampoParser(c - 1, c, CampoParser.t_dato, null));
+        new DSXLSImporter(xls.getPath(), d).importar(desc);
+        assertEquals(Arrays.asList("Ana", "Luis"), Arrays.asList(d.getValues().get(0)[1], d.getValues().get(1)[1]));
+        String salida = tmp.getRoot() + "/d.xls";
+        assertTrue(new DSXLSExporter(d).exportarTabla(d, salida));
+        assertEquals(3.0, new HSSFWorkbook(new FileInputStream(salida)).getSheetAt(0).getRow(1).getCell(2).getNumericCellValue(), 0);
     }
 
     @Test
