@@ -27,9 +27,8 @@ public class SpriteTexto extends Sprite {
         g.setFont(this.font.deriveFont((float) this.fontSize));
         g.setColor(color);
         if(alignToCenter){
-            // Measures with the base font, not the resized one set on g, so centring is off when
-            // the sizes differ.
-            FontMetrics fm=g.getFontMetrics(font);
+            // Measures with the resized font just set on g, the one the text is drawn in.
+            FontMetrics fm=g.getFontMetrics();
             int widthString=fm.stringWidth(texto);
             correccion=(ancho-widthString)/2;
         }

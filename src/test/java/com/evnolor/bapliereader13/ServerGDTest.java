@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.concurrent.FutureTask;
 
 /** Ship models from the server (the MariaDB that .ci/run sets up, servergd.* settings). */
@@ -82,6 +83,9 @@ public class ServerGDTest {
         try {
             MainActivity main = start();
             MainMenuTest.boton(main, 3);
+            // The press returns at once; the two retries follow three seconds apart.
+            assertEquals(1, ShadowToast.shownToastCount());
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertEquals(3, ShadowToast.shownToastCount());
             assertEquals(main.getString(R.string.error_conexion), ShadowToast.getTextOfLatestToast());
             espera();

@@ -397,17 +397,18 @@ public class PaVisorBaplie extends LinearLayout {
         }
         else {
             Toast.makeText(getContext(),R.string.error_conexion,Toast.LENGTH_SHORT).show();
-            // Reintenta la conexión con el servidor hasta dos veces
+            // Reintenta la conexión con el servidor hasta dos veces, tres segundos después, sin
+            // detener el hilo de la interfaz; no reintenta si el panel ya no está en pantalla
             if (intentosConexion<2)
             {
                 new ServerGD(null);
                 intentosConexion++;
-                try {
-                    Thread.sleep(3000);
-                } catch ( InterruptedException e) {
-                    e.printStackTrace();
-                }
-                modServer();
+                postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isAttachedToWindow()) modServer();
+                    }
+                }, 3000);
             }
 
         }
@@ -587,6 +588,8 @@ public class PaVisorBaplie extends LinearLayout {
             } catch (Exception e) {
                 resultado=false;
             }
+            // A parse that threw can leave a new plan with no ship: it is dropped, as above.
+            if (bp!=null && bp.getBuque()==null) bp=null;
 
             return resultado;
         }

@@ -12,7 +12,7 @@ import com.evnolor.entidades.terminal.contenedor.Posicion;
 
 /**
  * Base view for drawing one bay on a LienzoSeleccionable. Subclasses decide how a touch is
- * handled. Size fields stay at zero until onSizeChanged runs with a bay set.
+ * handled. Size fields stay at zero until the view has a size and a bay is set.
  */
 public abstract class VisorBaplie extends FrameLayout {
 	Bay baySeleccionado;
@@ -47,6 +47,15 @@ public abstract class VisorBaplie extends FrameLayout {
 			// The cell count is the largest of the ship's row and tier counts, so one square cell
 			// size fits the whole bay in either direction.
 			posiciones = Math.max(maxRows, buque.getMaxTiers());
+			// A view already laid out sizes the new bay now, as onSizeChanged does on a resize.
+			if(getWidth()>0 && getHeight()>0) {
+				int medidaPos=Math.min(getWidth()/(posiciones+3), getHeight()/(posiciones+3));
+				altoPos=medidaPos-sepPos;
+				anchoPos=medidaPos-sepPos;
+				this.anchoTotal=getWidth();
+				this.altoTotal=getHeight();
+				actualizaDimension(getWidth(), getHeight());
+			}
 		}
 		repaint();
 	}

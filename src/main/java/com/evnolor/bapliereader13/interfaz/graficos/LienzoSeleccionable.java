@@ -16,14 +16,14 @@ public class LienzoSeleccionable extends Lienzo {
 	}
 
 	/**
-	 * Descends into the children of every SpritePadre. The result comes from the last sprite
-	 * checked that set it, not from any sprite.
+	 * Descends into the children of every SpritePadre. The result is true when any sprite, at any
+	 * depth, was selected.
 	 */
 	public boolean seleccionaSprite(List<Sprite> sprites, int x, int y) {
 		Boolean aux = false;
 		for (Sprite sprite : sprites) {
 			if (sprite instanceof SpritePadre) {
-				aux = seleccionaSprite(((SpritePadre) sprite).hijos, x, y);
+				aux = seleccionaSprite(((SpritePadre) sprite).hijos, x, y) || aux;
 			} else if (sprite.isInside(x, y)) {
 				if (sprite instanceof Seleccionable) {
 					((Seleccionable) sprite).setSeleccionado(true);

@@ -39,7 +39,7 @@ public class SpPosicion extends Sprite {
 		p.setColor(color);
 		p.setStyle(Paint.Style.STROKE);
 		p.setStrokeWidth(1);
-		g.drawRect(new Rect(x, y, x + alto, y + alto), p);// posicion
+		g.drawRect(new Rect(x, y, x + ancho, y + alto), p);// posicion
 	}
 
 }

@@ -40,7 +40,7 @@ class SpriteRectangulo extends Sprite implements Escalable {
             p.setColor(colorRelleno);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(1);
-            g.drawRect(new Rect(x, y, x + alto, y + alto), p);// posicion
+            g.drawRect(new Rect(x, y, x + ancho, y + alto), p);// posicion
         }
     }
 

@@ -65,6 +65,12 @@ public class ExportSaveThemeHelpTest {
         File xls = new File(down, "BAP_TEST SHIP.xls");
         click(act, R.mipmap.ic_download);
         assertNull(ShadowToast.getLatestToast());
+        // A file whose parse fails (a bay that is not a number) leaves nothing to export or step.
+        Files.write(new File(down, "mala.edi").toPath(), "TDT+20+V01+++:172+++C9AB:103::TEST SHIP'LOC+147+X010102::5'".getBytes());
+        load(act, "mala.edi");
+        click(act, R.mipmap.ic_download);
+        click(act, R.mipmap.ic_next);
+        assertEquals(act.getString(R.string.error_cargar_archivo), ShadowToast.getTextOfLatestToast());
         assertFalse(xls.exists());
         load(act, "baplie.edi");
         click(act, R.mipmap.ic_download);
