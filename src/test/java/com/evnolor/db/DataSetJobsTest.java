@@ -7,6 +7,7 @@ import com.evnolor.dataset.DataSource;
 import com.evnolor.db.datasets.DBDataSet;
 import com.evnolor.db.datasets.DBQuery;
 import com.evnolor.db.datasets.DetailDBQuery;
+import com.evnolor.db.conexiones.DefaultConexion;
 import com.evnolor.utiles.mylog.MyFileLog;
 
 import java.io.File;
@@ -232,6 +233,91 @@ public class DataSetJobsTest {
         a.setValue(2, true);
         a.post();
         assertEquals(Arrays.asList(dia, true), Arrays.asList(a.getValue(1), a.getValue(2)));
+    }
+
+    @Test
+    public void anEditThatClearsAFieldSavesNull() throws Exception {
+        DBDataSet p = new DBDataSet(db, "persona", 0, true);
+        p.setIdAutoNumeric(0);
+        p.activar();
+        p.first();
+        p.edit();
+        p.setValue(2, null);
+        p.post();
+        assertEquals(Arrays.asList(null, 45), column("SELECT edad FROM persona WHERE nombre IN ('Ana', 'Luis') ORDER BY id"));
+    }
+
+    @Test
+    public void aSaveThatSavesNothingReturnsZero() throws Exception {
+        exec("CREATE TABLE alta (id INTEGER PRIMARY KEY, nombre VARCHAR(40))");
+        DBDataSet a = new DBDataSet(db, "alta", 0, true);
+        a.activar();
+        a.insert();
+        a.setValue(0, 1);
+        a.setValue(1, "Ana");
+        DefaultConexion c = db.getInterfaz();
+        assertEquals(1, c.insertar(a.getFields(), a.calculaSQLInsert()));
+        // the key 1 is taken now
+        assertEquals(0, c.insertar(a.getFields(), a.calculaSQLInsert()));
+        String sql = "UPDATE alta SET nombre = ? WHERE (id = ?) ";
+        assertEquals(1, c.editar(a.getFields(), a.getFieldsId(), sql));
+        a.setValue(0, 2);
+        assertEquals(0, c.editar(a.getFields(), a.getFieldsId(), sql));
+    }
+
+    @Test
+    public void aConnectionThatCannotOpenReportsFalse() {
+        // a wrong password, or a database or file that does not exist
+        String donde = engine.equals("mariadb") ? MARIADB : engine.equals("postgresql") ? "framework_otra" : engine.equals("sqlserver") ? "framework_test" : tmp.getRoot() + "/no/t.mdb";
+        assertFalse(db.getInterfaz().conectar(donde, "framework", "otra"));
+    }
+
+    @Test
+    public void valuesWrittenIntoTheSqlTextGoThereAndBack() throws Exception {
+        String fecha = engine.equals("postgresql") ? "TIMESTAMP" : "DATETIME";
+        exec("CREATE TABLE alta (id " + auto + ", nombre VARCHAR(40), nota VARCHAR(40), dia " + fecha + ", hora " + fecha + ")");
+        DefaultConexion c = db.getInterfaz();
+        Date t = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2020-01-02 15:30");
+        exec("INSERT INTO alta (nombre, nota, dia, hora) VALUES (" + c.formatString("O'Neill") + ", " + c.valorToSQL(8, "D'Arcy")
+                        + ", " + c.valorToSQL(6, t) + ", " + c.valorToSQL(9, t) + ")",
+                "INSERT INTO alta (nombre, nota, dia, hora) VALUES (" + c.valorToSQL(2, null) + ", " + c.valorToSQL(8, null)
+                        + ", " + c.valorToSQL(6, null) + ", " + c.valorToSQL(9, null) + ")");
+        assertEquals(Arrays.asList("O'Neill", null), column("SELECT nombre FROM alta ORDER BY id"));
+        assertEquals(Arrays.asList("D'Arcy", null), column("SELECT nota FROM alta ORDER BY id"));
+        // a date keeps its time on the engines that write one for it
+        assertEquals(engine.matches("access|odbc|mariadb") ? "2020-01-02 00:00" : "2020-01-02 15:30", minuto(column("SELECT dia FROM alta ORDER BY id").get(0)));
+        assertEquals("2020-01-02 15:30", minuto(column("SELECT hora FROM alta ORDER BY id").get(0)));
+    }
+
+    static String minuto(Object o) {
+        return o instanceof Date ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(o) : o.toString().replace('T', ' ').substring(0, 16);
+    }
+
+    @Test
+    public void queryParametersTakeAnIntegerForALongADateAndNull() throws Exception {
+        DBQuery q = new DBQuery(db, "persona", 0, true);
+        q.setLongField(2);
+        q.addParameter("edad", 30);
+        q.activar();
+        assertEquals(Arrays.asList("Ana"), column(q, 1));
+        exec("CREATE TABLE alta (id " + auto + ", dia DATE, activo BOOLEAN)");
+        DBDataSet d = new DBDataSet(db, "alta", 0, true);
+        d.setIdAutoNumeric(0);
+        d.activar();
+        d.insert();
+        Date dia = new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-02");
+        d.setValue(1, dia);
+        d.setValue(2, true);
+        d.post();
+        DBQuery a = new DBQuery(db, "alta", 0, true);
+        a.addParameter("dia", dia);
+        a.activar();
+        assertEquals(1, a.getValues().size());
+        a.cancelParameters();
+        a.addParameter("dia", null);
+        a.addParameter("activo", null);
+        a.update();
+        assertTrue(a.getValues().isEmpty());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.evnolor.bapliereader13.utils.XLSAdapter;
 import com.evnolor.dataset.CalculatedField;
 import com.evnolor.dataset.Campo;
+import com.evnolor.dataset.DateTimeField;
 import com.evnolor.dataset.DoubleField;
 import com.evnolor.dataset.IntegerField;
 import com.evnolor.dataset.StringField;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.sql.DriverManager;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Date;
@@ -61,19 +63,42 @@ public class SQLiteJobsTest {
 
     @Test
     public void manualDataSetCreatesItsTable() throws Exception {
-        DBQManual m = new DBQManual(db, "nota", true) {
-            @Override
-            protected Campo[] defineFields() {
-                return new Campo[]{new IntegerField(0, "id", "Id", 1, 1, this), new StringField(1, "texto", "Texto", 1, 2, this)};
-            }
-        };
-        m.setFieldId(0);
-        m.activar();
-        m.insert();
-        m.setValue(0, 7);
-        m.setValue(1, "hola");
-        m.post();
-        assertEquals(Arrays.asList(7, "hola"), Arrays.asList(m.getValuesRegistro()));
+        // on SQLite and on an Access file through the ODBC stand-in; the calculated field is no column
+        DriverManager.getConnection("jdbc:ucanaccess://" + tmp.getRoot() + "/t.mdb;newdatabaseversion=V2000").close();
+        DB access = new DB();
+        access.conectarMSAccess(tmp.getRoot() + "/t.mdb", "", "");
+        for (DB d : new DB[]{db, access}) {
+            DBQManual m = new DBQManual(d, "nota", true) {
+                @Override
+                protected Campo[] defineFields() {
+                    return new Campo[]{new IntegerField(0, "id", "Id", 1, 1, this), new CalculatedField(1, "doble", Campo.TD_INTEGER, "Doble", 3, 0, this) {
+                        public Object calcField() {
+                            return null;
+                        }
+                    }, new StringField(2, "texto", "Texto", 1, 2, this)};
+                }
+            };
+            m.setFieldId(0);
+            m.activar();
+            m.insert();
+            m.setValue(0, 7);
+            m.setValue(2, "hola");
+            m.post();
+            assertEquals(Arrays.asList(7, null, "hola"), Arrays.asList(m.getValuesRegistro()));
+            assertEquals(1, m.getValues().size());
+        }
+        access.getConexion().close();
+    }
+
+    @Test
+    public void longBeyondIntAndTimeAtNoonAreReadAsWritten() throws Exception {
+        exec("CREATE TABLE cuenta (id INTEGER PRIMARY KEY, n BIGINT)", "INSERT INTO cuenta (n) VALUES (5)", "INSERT INTO cuenta (n) VALUES (3000000000)");
+        DBDataSet d = new DBDataSet(db, "cuenta", 0, true);
+        d.setLongField(1);
+        d.activar();
+        assertEquals(Arrays.asList(5L, 3000000000L), Arrays.asList(d.getValues().get(0)[1], d.getValues().get(1)[1]));
+        Campo hora = new DateTimeField(0, "hora", "Hora", 1, 1, d);
+        assertEquals(new Date(Timestamp.valueOf("2020-01-02 12:30:00").getTime()), d.stringToValor(hora, "02/01/2020 12:30:00"));
     }
 
     @Test

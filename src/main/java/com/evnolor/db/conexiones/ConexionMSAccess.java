@@ -82,7 +82,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
     
     @Override
     public String formatDate(Date fecha){
-        // Date text here is dd/MM/yyyy, while valorToSQL writes dates as yyyy/MM/dd.
+        // Date text here is dd/MM/yyyy, while valorToSQL writes dates as yyyy-MM-dd.
         SimpleDateFormat sd = new SimpleDateFormat("dd/MM/yyyy");
         
         return sd.format(fecha);
@@ -94,12 +94,13 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
         
         // Tipos de dato: 1 entero, 2 texto, 3 booleano, 5 real, 6 fecha, 7 entero largo, 8 memo
         if (tipoDato == 2)
-            s = "'"+String.valueOf(valor).replace("'", "''")+"'";
+            s =(valor!=null)?"'"+String.valueOf(valor).replace("'", "''")+"'":""+valor;
         else if (tipoDato == 3)
             s =(valor!=null)?(((Boolean)valor)?"true":"false"):""+valor;
-        else if (tipoDato == 6){
+        else if (tipoDato == 6 || tipoDato == 9){
             if (valor != null){
-                SimpleDateFormat myFormat = new SimpleDateFormat("yyyy/MM/dd");
+                // Type 9 keeps the time of day, on the 24 hour clock.
+                SimpleDateFormat myFormat = new SimpleDateFormat(tipoDato == 9 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd");
                 s = "'"+myFormat.format(valor)+"'";            
             }
             else
@@ -111,7 +112,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
         else if (tipoDato == 7)
             s = ""+valor;
         else if (tipoDato == 8)
-            s = "'"+String.valueOf(valor).replace("'", "''")+"'";
+            s =(valor!=null)?"'"+String.valueOf(valor).replace("'", "''")+"'":""+valor;
         else
             s = "";
         return s;
@@ -171,9 +172,9 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
         String dc = "";        
         for (int i=0;i<ds.getFields().length;i++){            
             Campo c = ds.getField(i);
-            // Only fields of field type 1 get a definition. For any other field, dc still holds
-            // the previous column's text, so that column would appear twice.
+            // Only fields of field type 1 are columns of the table; the others add no entry.
             if (c.getTipoCampo() == 1){
+                if (!res.endsWith("("))    res = res + ", ";
                 switch(c.getTipoDato()){
                     case 1:
                         dc = c.getNombre() + " integer";
@@ -208,10 +209,8 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                         dc = c.getNombre() + " autoincrement";
                         break;
                 }
+                res = res + dc;            
             }
-                    
-            res = res + dc;            
-            if (i<ds.getFields().length-1)    res = res + ", ";
         }
         
         res = res + ")";
@@ -256,7 +255,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                     // int range are truncated.
                     try{
                         if (valor != null){
-                            stat.setLong(numParam, (long) valor);
+                            stat.setLong(numParam, ((Number) valor).longValue());
                         }else{
                             stat.setLong(numParam, (long)0);
                         }
@@ -275,6 +274,10 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                 
             case 3:
                 try {
+                    if (valor == null){
+                        stat.setNull(numParam, java.sql.Types.BOOLEAN);
+                        return;
+                    }
                     stat.setBoolean(numParam, (boolean) valor);
                 } catch (SQLException ex) {
                     Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
@@ -286,7 +289,19 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                 
             case 6:
                 try {
-                    stat.setDate(numParam, new java.sql.Date(((Date) valor).getTime()));
+                    stat.setDate(numParam, valor == null ? null : new java.sql.Date(((Date) valor).getTime()));
+                } catch (SQLException ex) {
+                    Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
+                } catch (ClassCastException ex) {
+                    System.err.println("Error al castear el valor "+valor+ " "+tipoDato+" numparam: "+numParam);
+                    Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
+                }
+                break;
+
+            case 9:
+                try {
+                    // Type 9 keeps the time of day, as in actualizaFieldStat.
+                    stat.setTimestamp(numParam, valor == null ? null : new Timestamp(((Date) valor).getTime()));
                 } catch (SQLException ex) {
                     Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (ClassCastException ex) {
@@ -325,13 +340,15 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
     @Override
     protected void actualizaFieldStat(Campo c, int numParam) {
         // Only field types 1 and 4 are bound; any other field leaves the parameter at numParam
-        // unset.
+        // unset. A null value is bound as SQL NULL.
         if (c.getTipoCampo() == 1 || c.getTipoCampo() == 4){
             try {
+                if (c.getValor() == null){
+                    stat.setNull(numParam, java.sql.Types.NULL);
+                    return;
+                }
                 switch (c.getTipoDato()) {
                     case 1:
-                        // A null value for an int, boolean or double field throws
-                        // NullPointerException on unboxing; this exception is not caught here.
                         stat.setInt(numParam, (int) c.getValor());                        
                         break;
                         

@@ -79,15 +79,15 @@ public class ConexionMySQL extends DefaultConexion {
     public String valorToSQL(int tipoDato, Object valor) {
         String s;
         
-        if (tipoDato == 2)
-            s = "'"+String.valueOf(valor).replace("\\", "\\\\").replace("'", "''")+"'";
+        if (tipoDato == 2 || tipoDato == 8)
+            s =(valor!=null)?"'"+String.valueOf(valor).replace("\\", "\\\\").replace("'", "''")+"'":""+valor;
         else if (tipoDato == 3)
             s =(valor!=null)?(((Boolean)valor)?"1":"0"):""+valor;
         else if (tipoDato == 6){
             if (valor != null){
-                // Type 6 is written as dd/MM/yyyy, while type 9 uses yyyy-MM-dd HH:mm:ss, the
-                // format MySQL reads for date and time.
-                SimpleDateFormat miFormat = new SimpleDateFormat("dd/MM/yyyy");
+                // Type 6 is written as yyyy-MM-dd and type 9 as yyyy-MM-dd HH:mm:ss, the formats
+                // MySQL reads for date and time.
+                SimpleDateFormat miFormat = new SimpleDateFormat("yyyy-MM-dd");
                 s = "'"+miFormat.format((Date) valor)+"'";            
             }
             else
@@ -176,10 +176,10 @@ public class ConexionMySQL extends DefaultConexion {
                         stat.setLong(numParam, (long)0);
                         return;
                     }
-                    // A non-Long value, such as an Integer, is only reported; the parameter stays
-                    // unbound despite what the message says.
+                    // A number of any type, such as an Integer, is bound as long; any other value is
+                    // only reported and the parameter stays unbound despite what the message says.
                     try{
-                        stat.setLong(numParam, (long) valor);
+                        stat.setLong(numParam, ((Number) valor).longValue());
                     } catch(ClassCastException ex){
                         System.err.println("Error al intentar parar un long!\nSe prueba con integer\n" + 
                                 numParam + " " + valor);
@@ -194,6 +194,10 @@ public class ConexionMySQL extends DefaultConexion {
                 
             case 3:
                 try {
+                    if (valor == null){
+                        stat.setNull(numParam, java.sql.Types.BOOLEAN);
+                        return;
+                    }
                     stat.setBoolean(numParam, (boolean) valor);
                 } catch (SQLException ex) {
                     Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
@@ -206,6 +210,10 @@ public class ConexionMySQL extends DefaultConexion {
             case 6:
             case 9:
                 try {
+                    if (valor == null){
+                        stat.setTimestamp(numParam, null);
+                        return;
+                    }
                     //Preparamos la fecha con los milisegundos a 0
                     Calendar cal = Calendar.getInstance();
                     cal.setTime((Date)valor);

@@ -71,13 +71,13 @@ public class ConexionPostgreSQL extends DefaultConexion {
     public String valorToSQL(int tipoDato, Object valor) {
         String s;
         
-        if (tipoDato == 2)
-            s = "'"+String.valueOf(valor).replace("'", "''")+"'";
+        if (tipoDato == 2 || tipoDato == 8)
+            s =(valor!=null)?"'"+String.valueOf(valor).replace("'", "''")+"'":""+valor;
         else if (tipoDato == 3)
             s =(valor!=null)?(((Boolean)valor)?"1":"0"):""+valor;
-        else if (tipoDato == 6){
+        else if (tipoDato == 6 || tipoDato == 9){
             if (valor != null){
-                // Dates carry both date and time; types 8 and 9 fall to the empty string.
+                // Dates carry both date and time.
                 SimpleDateFormat miFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 s = "'"+miFormat.format((Date) valor)+"'";            
             }

@@ -58,9 +58,8 @@ public class ConexionSQLServer2 extends DefaultConexion {
 
         } catch (SQLException ex2) {
             java.util.logging.Logger.getLogger(ConexionSQLServer2.class.getName()).log(Level.SEVERE, null, ex2);
-            // A failed connection still makes conectar return true, so callers cannot tell it
-            // apart from success by the result alone.
-            valor = true;
+            // A failed connection makes conectar return false, as a missing driver does.
+            valor = false;
         }
         return valor;
     }
@@ -74,17 +73,16 @@ public class ConexionSQLServer2 extends DefaultConexion {
     public String valorToSQL(int tipoDato, Object valor) {
         String s;
         // Text values are quoted and embedded single quotes doubled, so O'Brien becomes
-        // 'O''Brien'; a null valor yields the literal 'null'.
-        if (tipoDato == 2) {
-            s = "'" + String.valueOf(valor).replace("'", "''") + "'";
+        // 'O''Brien'; a null valor yields the bare word null, which SQL reads as NULL.
+        if (tipoDato == 2 || tipoDato == 8) {
+            s = valor != null ? "'" + String.valueOf(valor).replace("'", "''") + "'" : "" + valor;
         } else if (tipoDato == 3) {
             // Booleans become 1 or 0; null becomes the bare word null, which SQL reads as NULL.
             s = valor != null ? (((Boolean) valor).booleanValue() ? "1" : "0") : "" + valor;
-        } else if (tipoDato == 6) {
+        } else if (tipoDato == 6 || tipoDato == 9) {
             if (valor != null) {
-                // The pattern uses hh, the 12-hour clock, with no AM/PM marker, so 15:30 and 03:30
-                // both format as 03:30.
-                SimpleDateFormat miFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                // The pattern uses HH, the 24-hour clock, as the text has no AM/PM marker.
+                SimpleDateFormat miFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 s = "'" + miFormat.format(((Date) valor)) + "'";
             } else {
                 s = "" + valor;
@@ -153,7 +151,11 @@ public class ConexionSQLServer2 extends DefaultConexion {
                     break;
                 case 3:
                     try {
-                        stat.setBoolean(numParam, (Boolean) valor);
+                        if (valor == null) {
+                            stat.setNull(numParam, java.sql.Types.BOOLEAN);
+                        } else {
+                            stat.setBoolean(numParam, (Boolean) valor);
+                        }
                     } catch (SQLException sqlEx) {
                         java.util.logging.Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, sqlEx);
                     }
@@ -174,7 +176,7 @@ public class ConexionSQLServer2 extends DefaultConexion {
                 case 7:
                     try {
                         if (valor != null) {
-                            stat.setLong(numParam, (Long) valor);
+                            stat.setLong(numParam, ((Number) valor).longValue());
                         } else {
                             stat.setLong(numParam, 0l);
                         }
@@ -193,10 +195,11 @@ public class ConexionSQLServer2 extends DefaultConexion {
                     }
                     break;
                 case 6:
+                case 9:
                     try {
-                        // Dates are expected to already be strings for this code; a Date object
-                        // fails the cast and is only logged.
-                        stat.setString(numParam, (String) valor);
+                        // Dates are bound as timestamps; a value that is not a Date fails the cast
+                        // and is only logged.
+                        stat.setTimestamp(numParam, valor == null ? null : new java.sql.Timestamp(((Date) valor).getTime()));
                     } catch (SQLException sqlEx) {
                         java.util.logging.Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, sqlEx);
                     }

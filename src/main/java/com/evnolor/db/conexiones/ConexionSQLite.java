@@ -17,10 +17,10 @@ import java.util.logging.Logger;
 public class ConexionSQLite extends DefaultConexion {
 
     /**
-     * One shared formatter per connection; SimpleDateFormat is not thread-safe, and hh gives
-     * 12-hour time without AM/PM.
+     * One shared formatter per connection; SimpleDateFormat is not thread-safe, and HH gives
+     * 24-hour time, as the text has no AM/PM.
      */
-    SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public ConexionSQLite() {
         autoCampos = true;
@@ -58,9 +58,9 @@ public class ConexionSQLite extends DefaultConexion {
 
     @Override
     public String valorToSQL(int tipoDato, Object valor) {
-        return tipoDato == 2 ? "'" + String.valueOf(valor).replace("'", "''") + "'"
+        return tipoDato == 2 || tipoDato == 8 ? valor != null ? "'" + String.valueOf(valor).replace("'", "''") + "'" : "" + valor
                 : tipoDato == 3 ? valor != null ? (((Boolean) valor).booleanValue() ? "1" : "0") : "" + valor
-                : tipoDato == 6 ? valor != null ? "'" + formatDate.format(((Date) valor)) + "'" : "" + valor
+                : tipoDato == 6 || tipoDato == 9 ? valor != null ? "'" + formatDate.format(((Date) valor)) + "'" : "" + valor
                 : tipoDato == 5 ? "" + valor
                 : tipoDato == 1 ? "" + valor
                 : tipoDato == 7 ? "" + valor
@@ -106,9 +106,9 @@ public class ConexionSQLite extends DefaultConexion {
             case 7:
 
                 if (valor != null) {
-                    // Long columns come back as Integer here, so the value is widened to Long; a
-                    // value already returned as Long throws ClassCastException.
-                    o = new Long(((Integer) valor).intValue());
+                    // Long columns come back as Integer, or as Long past the int range, so the value
+                    // is widened to Long.
+                    o = new Long(((Number) valor).longValue());
                 }
                 break;
             default:
@@ -120,6 +120,11 @@ public class ConexionSQLite extends DefaultConexion {
     @Override
     protected void actualizaFieldStat(Campo c, int numParam) {
         try {
+            // A null value is bound as SQL NULL.
+            if (c.getValor() == null) {
+                stat.setObject(numParam, null);
+                return;
+            }
             switch (c.getTipoDato()) {
                 case 2:
                     stat.setString(numParam, (String) c.getValor());
@@ -163,14 +168,17 @@ public class ConexionSQLite extends DefaultConexion {
     public String getSQLCreate(DataSet ds) {
 
         String dc;
-        // Only fields with tipoCampo 1 contribute a column definition; the rest reuse the previous
-        // dc, repeating the prior column or adding an empty entry.
+        // Only fields with tipoCampo 1 contribute a column definition; the rest add no entry.
         String res = "CREATE TABLE IF NOT EXISTS " + ds.getTableName() + " (";
         dc = "";
 
         for (int i = 0; i < ds.getFields().length; i++) {
             Campo c = ds.getField(i);
             if (c.getTipoCampo() == 1) {
+                // A comma goes before every column but the first, so there is one entry per column.
+                if (!res.endsWith("(")) {
+                    res += ", ";
+                }
 
                 switch (c.getTipoDato()) {
                     case 2:
@@ -203,13 +211,7 @@ public class ConexionSQLite extends DefaultConexion {
                         dc = c.getNombre() + " integer primary key autoincrement not null";
                         break;
                 }
-            }
-
-            res += dc;
-            // A comma follows every field except the last, so the count of entries always equals
-            // the field count.
-            if (i < ds.getFields().length - 1) {
-                res += ", ";
+                res += dc;
             }
 
         }
@@ -229,7 +231,11 @@ public class ConexionSQLite extends DefaultConexion {
                     break;
                 case 3:
                     try {
-                        stat.setBoolean(numParam, (Boolean) valor);
+                        if (valor == null) {
+                            stat.setObject(numParam, null);
+                        } else {
+                            stat.setBoolean(numParam, (Boolean) valor);
+                        }
                     } catch (SQLException sqlEx) {
                         Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, sqlEx);
                     }
@@ -251,7 +257,7 @@ public class ConexionSQLite extends DefaultConexion {
 
                     try {
                         if (valor != null) {
-                            stat.setLong(numParam, (Long) valor);
+                            stat.setLong(numParam, ((Number) valor).longValue());
                         } else {
                             stat.setLong(numParam, 0l);
                         }

@@ -45,10 +45,11 @@ public class ConexionUCanAccess extends DefaultConexion implements Conectable {
 
             try {
 
-                // A failed connection is only logged; the method still reports success below.
+                // A failed connection is logged and reported as false.
                 setCon(DriverManager.getConnection("jdbc:ucanaccess://" + localizador, user, password));
             } catch (SQLException ex) {
                 Logger.getLogger(ConexionUCanAccess.class.getName()).log(Level.SEVERE, null, ex);
+                return false;
             }
 
             System.out.println("Establece conexion con MSACCESS - UCANAccess");
@@ -86,15 +87,15 @@ public class ConexionUCanAccess extends DefaultConexion implements Conectable {
 
         String s;
         if (tipoDato == 2) {
-            s = "'" + String.valueOf(valor).replace("'", "''") + "'";
+            s = valor != null ? "'" + String.valueOf(valor).replace("'", "''") + "'" : "" + valor;
         } else if (tipoDato == 3) {
             // Access takes true/false literals, unlike the 1/0 used for SQL Server and SQLite.
             s = valor != null ? (((Boolean) valor).booleanValue() ? "true" : "false") : "" + valor;
-        } else if (tipoDato == 6) {
+        } else if (tipoDato == 6 || tipoDato == 9) {
             if (valor != null) {
-                // Only the date is written; any time of day is dropped, e.g. 2020-01-02 15:30
-                // becomes '2020-01-02'.
-                SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
+                // For type 6 only the date is written; any time of day is dropped, e.g. 2020-01-02
+                // 15:30 becomes '2020-01-02'. Type 9 keeps the time.
+                SimpleDateFormat myFormat = new SimpleDateFormat(tipoDato == 9 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd");
                 s = "'" + myFormat.format(valor) + "'";
             } else {
                 s = "" + valor;
@@ -112,7 +113,7 @@ public class ConexionUCanAccess extends DefaultConexion implements Conectable {
         } else if (tipoDato == 8) {
 
             // Code 8 is quoted and escaped the same way as text.
-            s = "'" + String.valueOf(valor).replace("'", "''") + "'";
+            s = valor != null ? "'" + String.valueOf(valor).replace("'", "''") + "'" : "" + valor;
 
         } else {
 

@@ -104,9 +104,8 @@ public abstract class DefaultConexion implements Logeable {
      * @return Comillas simples delante y detras del string
      */
     public String formatString(String valor) {
-        // The value is wrapped as it is, with no escaping, so a quote inside it ends the SQL
-        // literal early.
-        return "'" + valor + "'";
+        // The engine's own text literal, with a quote inside the value doubled.
+        return valorToSQL(2, valor);
     }
 
     public void setLog(MyFileLog log) {
@@ -131,15 +130,15 @@ public abstract class DefaultConexion implements Logeable {
             exito = (stat.executeUpdate() != 1 ? 0 : exito);
             if (exito == 0) {
                 System.out.println("Puede que no se haya guardado el registro en DefaultConexion.insertar() ");
-                // resultado is 1 on every path, including failure, so callers cannot tell from the
-                // return value whether the row was saved.
-                resultado = 1;
+                // 0 tells callers that the row was not saved, as after an SQLException.
+                resultado = 0;
             }
 
             // stat is closed only on success; after an SQLException it stays open.
             stat.close();
 
         } catch (SQLException ex) {
+            resultado = 0;
             Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
             if (log != null) {
                 log.writteLine("DBError *** en insert");
@@ -171,16 +170,17 @@ public abstract class DefaultConexion implements Logeable {
 
             int filas= stat.executeUpdate();
 
-            // Zero rows usually means the WHERE keys matched nothing; this is only reported, and
-            // resultado is still 1.
+            // Zero rows usually means the WHERE keys matched nothing; resultado is then 0, as after
+            // an SQLException.
             if(filas == 0){
                 System.err.println("Puede que no se haya guardado el registro en DefaultCoanexion.editar() + \n"+sqlEdit);
-                resultado=1;
+                resultado=0;
             }
 
             stat.close();
 
         } catch (SQLException ex) {
+            resultado = 0;
             if (log != null) {
                 log.writteLine("DBError *** en edit");
                 log.writteLine(sqlEdit);
@@ -281,7 +281,11 @@ public abstract class DefaultConexion implements Logeable {
                     stat.setTimestamp(numParam, valor == null ? null : new Timestamp(((Date) valor).getTime()));
                     break;
                 default:
-                    stat.setObject(numParam, valor);
+                    if (valor == null) {
+                        stat.setNull(numParam, java.sql.Types.NULL);
+                    } else {
+                        stat.setObject(numParam, valor);
+                    }
             }
         } catch (SQLException | ClassCastException ex) {
             System.err.println("Error al castear el valor " + valor + " " + tipoDato + " numparam: " + numParam);
@@ -339,9 +343,8 @@ public abstract class DefaultConexion implements Logeable {
                     }
                     break;
                 case 9:
-                    // hh is the 12 hour clock, so an hour such as 13 is not read as written; the
-                    // text has no AM/PM marker.
-                    formato = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                    // HH is the 24 hour clock, as the text has no AM/PM marker.
+                    formato = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                     try {
                         res = formato.parse(valorStr);
                     } catch (ParseException ex) {
@@ -371,16 +374,18 @@ public abstract class DefaultConexion implements Logeable {
 
     /**
      * Binds only fields with tipoCampo 1 or 4; others are skipped, but the caller has already
-     * counted their index. Errors are logged and the parameter is left unbound, so the failure
-     * shows up at execution.
+     * counted their index. A null value is bound as SQL NULL. Errors are logged and the parameter
+     * is left unbound, so the failure shows up at execution.
      */
     protected void actualizaFieldStat(Campo c, int numParam) {
         if ((c.getTipoCampo() == 1) || (c.getTipoCampo() == 4)) {
             try {
+                if (c.getValor() == null) {
+                    stat.setNull(numParam, java.sql.Types.NULL);
+                    return;
+                }
                 switch (c.getTipoDato()) {
                     case 1:
-                        // A null value fails here with NullPointerException on unboxing; that
-                        // exception is not caught.
                         stat.setInt(numParam, (Integer) c.getValor());
                         break;
                     case 2:
@@ -438,9 +443,10 @@ public abstract class DefaultConexion implements Logeable {
         int i = 1;
 
         for (Campo c : fields) {
-            // Key fields are left out of SET here and bound in the WHERE loop below.
+            // Key fields are left out of SET here and bound in the WHERE loop below. A changed field
+            // left empty is bound too, as NULL, since the UPDATE text has its ? as well.
             if (!c.isFieldId()) {
-                if ((c.getTipoCampo() == 1) && (c.isValorCambiado()) && (c.getValor() != null)) {
+                if ((c.getTipoCampo() == 1) && (c.isValorCambiado())) {
                     actualizaFieldStat(c, i);
                     i++;
                 }
