@@ -43,7 +43,8 @@ public abstract class ListDAO extends ObjDAO {
 
     /**
      * This removes only the first equal element and returns 1, or 0 if none matched. The cursor
-     * goes back one position whatever index was removed.
+     * goes back one position when the removed element was before it, or was the current one and
+     * not the first; otherwise it stays.
      */
     @Override
     public int borrar(Object entidad) {
@@ -52,7 +53,7 @@ public abstract class ListDAO extends ObjDAO {
         for (Object e : entidades) {
             if (e.equals(entidad)) {
                 entidades.remove(c);
-                cursor--;
+                if (c <= cursor && cursor > 0) cursor--;
                 res = 1;
                 break;
             }
@@ -67,12 +68,12 @@ public abstract class ListDAO extends ObjDAO {
     }
 
     /**
-     * This requires a non-empty list; with no elements get(-1) throws IndexOutOfBoundsException.
+     * The cursor goes to the last element; with no elements it is 0 and entActual is null.
      */
     @Override
     public List consultar() {
-        cursor = entidades.size()-1;
-        entActual = entidades.get(cursor);
+        cursor = Math.max(entidades.size()-1, 0);
+        entActual = entidades.isEmpty() ? null : entidades.get(cursor);
         return entidades;
     }
 

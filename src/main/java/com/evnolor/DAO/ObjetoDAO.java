@@ -95,6 +95,8 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
                 }
                 rs = ps.executeQuery();
             }
+            // The helper gives null when the query fails or there is no connection.
+            if (rs == null) throw new SQLException(query);
 
             // getEntidad() reads the current row of rs, so it must be called while rs is
             // positioned here.
@@ -201,6 +203,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
         List entidades = new ArrayList();
         try {
             rs = helper.getResultSet(tableName, false);
+            if (rs == null) throw new SQLException(tableName);
             // This positions the updatable result before moveToInsertRow. The insert happens even
             // if the table has no rows.
             rs.next();
@@ -208,6 +211,8 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
             // The subclass fills the insert row with the entity's values.
             setValores(entidad);
             rs.insertRow();
+            // consultar() replaces the helper's statement, so the updatable one is closed first.
+            helper.closeStatement();
 
             // This reloads from the table and puts the cursor on the last row, which is taken to
             // be the new one.
@@ -224,6 +229,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
 
         try {
             rs = helper.getResultSet(tableName, false);
+            if (rs == null) throw new SQLException(tableName);
             rs.beforeFirst();
 
             while (rs.next()) {
@@ -236,9 +242,10 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
                         rs.updateRow();
                 }
             }
+            helper.closeStatement();
             consultar();
-            // The cursor is reset to 0 by consultar() before this runs.
-            moveTo(cursor);
+            // The cursor is reset to 0 by consultar() before this runs; the list may be empty.
+            goTo(cursor);
         } catch (SQLException ex) {
             Logger.getLogger(ObjetoDAO.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -255,6 +262,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
 
         try {
             rs = helper.getResultSet(tableName, false);
+            if (rs == null) throw new SQLException(tableName);
             for (Object o : objetos) {
                 rs.beforeFirst();
 
@@ -267,6 +275,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
                     }
                 }
             }
+            helper.closeStatement();
             consultar();
             // This only sets the cursor index; consultar() already set it to 0.
             goTo(cursor);
@@ -283,6 +292,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
         int res = 0;
         try {
             rs = helper.getResultSet(tableName, false);
+            if (rs == null) throw new SQLException(tableName);
             rs.beforeFirst();
 
             while (rs.next()) {
@@ -294,6 +304,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
                     res = 1;
                 }
             }
+            helper.closeStatement();
 
             consultar();
             goTo(cursor);
@@ -322,11 +333,13 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
 
         try {
             rs = helper.getResultSet(tableName, false);
+            if (rs == null) throw new SQLException(tableName);
             rs.beforeFirst();
 
             while (rs.next()) {
                 strings.add(rs.getString(column));
             }
+            helper.closeStatement();
         } catch (SQLException e) {
             System.err.println("Error enObjetoDAO.getStrings " + query);
         }
@@ -386,6 +399,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
         System.out.println("-------------------------------------");
         try {
             rs = helper.getResultSet(tableName, false);
+            if (rs == null) throw new SQLException(tableName);
             ResultSetMetaData rm = rs.getMetaData();
             int columnCount = rm.getColumnCount();
 
@@ -436,6 +450,7 @@ public abstract class ObjetoDAO extends ObjDAO  implements IDAO, ScrollableDAO{
                         System.out.println(rm.getColumnName(i + 1) + " " + rm.getColumnName(i + 1) + " INDETERMINADO");
                 }
             }
+            helper.closeStatement();
 
         } catch (SQLException ex) {
             Logger.getLogger(ObjetoDAO.class.getName()).log(Level.SEVERE, null, ex);

@@ -146,8 +146,7 @@ public class DB extends Source implements Logeable  {
     */
     public void addSQL(String orden){
         
-        // Each order is executed at once; save also reruns any order left pending from an earlier
-        // failed save.
+        // Each order is executed at once; an order that fails is rolled back and dropped.
         this.sqls.add(orden);
         this.save();
     }
@@ -230,7 +229,7 @@ public class DB extends Source implements Logeable  {
     public String getValorLookUp(String nomTablaLookUp, String nomCampoId, Object valorId, String nomCampoValor) {
         String resultado;
         String query ;
-        
+        PreparedStatement stm = null;
         try{
             String cadValorId ;
             // A null id produces "= null", which matches no row in SQL, so the result is null.
@@ -242,7 +241,7 @@ public class DB extends Source implements Logeable  {
             }
 
             query = "SELECT "+nomCampoValor+" FROM "+nomTablaLookUp+" WHERE "+nomCampoId+" = "+cadValorId;
-            PreparedStatement stm = this.getInterfaz().getConexion().prepareStatement(query);
+            stm = this.getInterfaz().getConexion().prepareStatement(query);
             if (valorId instanceof String){
                 stm.setString(1, (String) valorId);
             }else if (valorId instanceof Date){
@@ -252,18 +251,23 @@ public class DB extends Source implements Logeable  {
                 stm.setObject(1, valorId);
             }
             ResultSet rs = stm.executeQuery();
-            // The statement and result set are closed only when a row is found.
             if (rs.next()){
                 resultado = rs.getString(1);
-                rs.close();
-                stm.close();
             }else{
                 resultado = null;
             }
+            rs.close();
         } catch (SQLException ex) {
             Logger.getLogger(DB.class.getName()).log(Level.SEVERE, null, ex);
             // Errors return "" while a missing row returns null, so callers can tell them apart.
             resultado = "";
+        } finally {
+            // The statement is closed whether a row is found, none is, or the query fails.
+            try {
+                if (stm != null) stm.close();
+            } catch (SQLException ex) {
+                Logger.getLogger(DB.class.getName()).log(Level.SEVERE, null, ex);
+            }
         }
         return resultado;    
     }
@@ -286,8 +290,8 @@ public class DB extends Source implements Logeable  {
      */
     public void save(){
 
-        boolean superado = false;
-        // All pending orders run in one transaction; the list is cleared only after all succeed.
+        boolean superado = true;
+        // All pending orders run in one transaction; with none pending there is nothing to undo.
         Iterator<String> it = sqls.iterator();
         String sq;
         try {
@@ -316,17 +320,17 @@ public class DB extends Source implements Logeable  {
 
         }
         try {
-            // With an empty list superado stays false, so the rollback branch runs and sqls.get(0)
-            // throws IndexOutOfBoundsException.
+            // superado stays true when no order is pending, so only a failure rolls back.
             if (superado) {
                 sqls.clear();
                 interfaz.getConexion().commit();
             } else {
                 interfaz.getConexion().rollback();
                 System.out.println("RollBack");
-                // Only the first pending order is printed, not necessarily the one that failed.
+                // Orders are saved as they are added, so the first pending order is the one that
+                // failed.
                 System.out.println(sqls.get(0));
-                
+                sqls.clear();
             }
             // Autocommit is restored after both commit and rollback.
             this.getConexion().setAutoCommit(true);

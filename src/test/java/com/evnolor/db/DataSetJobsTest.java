@@ -10,9 +10,13 @@ import com.evnolor.db.datasets.DetailDBQuery;
 import com.evnolor.utiles.mylog.MyFileLog;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,6 +195,23 @@ public class DataSetJobsTest {
             ds.activar();
             assertEquals(Arrays.asList("Naviera", "Estiba", "Naviera", null), column(ds, 4));
         }
+    }
+
+    @Test
+    public void lookupClosesItsStatementWithNoRowOrAnError() throws Exception {
+        Connection c = db.getConexion();
+        List<Statement> sts = new ArrayList<>();
+        db.getInterfaz().setCon((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Connection.class}, (p, m, a) -> {
+            try {
+                Object r = m.invoke(c, a);
+                if (r instanceof Statement) sts.add((Statement) r);
+                return r;
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }));
+        assertEquals(Arrays.asList(null, ""), Arrays.asList(db.getValorLookUp("empresa", "id", 99, "nombre"), db.getValorLookUp("empresa", "id", 1, "falta")));
+        for (Statement s : sts) assertTrue(s.isClosed());
     }
 
     @Test

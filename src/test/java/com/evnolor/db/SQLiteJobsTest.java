@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Date;
@@ -83,6 +84,8 @@ public class SQLiteJobsTest {
         Bay bay = new Bay(1, 3, 0, 0, 0, 0, true, false, 0, 0);
         bay.setParent(new BuqueContenedores(7, "", "", "B", 0, 0, 0));
         RowControlDAO dao = new RowControlDAO(db);
+        exec("DROP TABLE rowControl", dao.getSQLCreate());
+        dao = new RowControlDAO(db);
         RowControl rc = new RowControl(null, 2, 6, 0, 4, true);
         rc.setParent(bay);
         dao.insertar(rc);
@@ -90,12 +93,30 @@ public class SQLiteJobsTest {
         rc = (RowControl) l.get(0);
         assertEquals(Arrays.asList(1, 2, 6, 4, true), Arrays.asList(l.size(), rc.getRow(), rc.getStCapacity(), rc.getHcCapacity(), rc.getBodega()));
         assertEquals(Arrays.asList(1, 3, 2, 6, 4, 7, true), Arrays.asList(dao.getValuesRegistro()));
+        RowControl otro = new RowControl(null, 3, 8, 0, 4, true);
+        otro.setParent(bay);
+        dao.insertar(otro);
+        // rc is not the current record (otro is), and its new capacity is otro's
         rc.setParent(bay);
         rc.setStCapacity(8);
         dao.editar(rc);
-        assertEquals(8, ((RowControl) dao.consultar().get(0)).getStCapacity().intValue());
-        assertEquals(1, dao.borrar(rc));
+        l = dao.consultar();
+        assertEquals(Arrays.asList(8, 8), Arrays.asList(((RowControl) l.get(0)).getStCapacity(), ((RowControl) l.get(1)).getStCapacity()));
+        ((RowControl) l.get(1)).setParent(bay);
+        assertEquals(Arrays.asList(1, 1), Arrays.asList(dao.borrar(rc), dao.borrar(l.get(1))));
         assertTrue(dao.consultar().isEmpty());
+        dao.setQuery("SELECT * FROM falta");
+        assertTrue(dao.consultar().isEmpty());
+    }
+
+    @Test
+    public void savedOrdersRunOnce() throws Exception {
+        exec("CREATE TABLE nota (x INTEGER)");
+        db.save();
+        db.addSQL("INSERT INTO falta VALUES (1)");
+        db.addSQL("INSERT INTO nota VALUES (2)");
+        ResultSet rs = db.getConexion().createStatement().executeQuery("SELECT x FROM nota");
+        assertEquals(Arrays.asList(true, 2, false), Arrays.asList(rs.next(), rs.getInt(1), rs.next()));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.evnolor.entidades.terminal.contenedor.RowControl;
 
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class ServerDAOTest {
         bay.setParent(b);
         BayDAO bays = new BayDAO(db, true);
         bays.insertar(bay);
-        Posicion p = new Posicion(0L, 1, 2, 82, true);
+        Posicion p = new Posicion(null, 1, 2, 82, true);
         p.setParent(bay);
         new PosicionDAO(db, true).insertar(p);
         RowControl rc = new RowControl(null, 2, 6, 0, 4, false);
@@ -73,6 +74,8 @@ public class ServerDAOTest {
         bays.editar(bay);
         mb = (Bay) bays.consultar("codBuque", b.getId()).get(0);
         assertEquals(Arrays.asList(true, true, 82), Arrays.asList(mb.isPrincipal(), mb.isAdmite40(), mb.getTierIniCubierta()));
+        // the last bay takes 40' and has no bay behind it
+        assertNull(((Bay) ((BuqueContenedores) buques.getEntidadActual()).getBays().get(0)).baySec);
         assertEquals(1, bays.borrar(bay));
         assertTrue(bays.consultar().isEmpty());
 
@@ -89,6 +92,7 @@ public class ServerDAOTest {
     @Test
     public void equipoDaoListsInsertsEditsDeletes() throws Exception {
         mariadb("DROP TABLE IF EXISTS equipo", "CREATE TABLE equipo (id INT AUTO_INCREMENT PRIMARY KEY, nombre VARCHAR(40))").getConexion().close();
+        List<ResultSet> abiertos = new ArrayList<>();
         DAOHelperMySQL h = new DAOHelperMySQL() {
             public void iniciar() {
             }
@@ -96,10 +100,18 @@ public class ServerDAOTest {
             public ResultSet getResultSet(int id) {
                 return null;
             }
+
+            public ResultSet getResultSet(String tabla, boolean soloLectura) {
+                ResultSet rs = super.getResultSet(tabla, soloLectura);
+                abiertos.add(rs);
+                return rs;
+            }
         };
         assertTrue(h.conectar(MARIADB, "framework", "framework"));
         EquipoDAO dao = new EquipoDAO(h, false);
         dao.activar();
+        dao.editar(new Equipo(1, "Nadie"));
+        assertTrue(dao.getEntidades().isEmpty());
         dao.insertar(new Equipo(0, "Grua 1"));
         dao.insertar(new Equipo(0, "Grua 2"));
         assertEquals(Arrays.asList(new Equipo(1, ""), new Equipo(2, "")), dao.consultar());
@@ -107,6 +119,17 @@ public class ServerDAOTest {
         assertEquals("Reach 2", ((Equipo) dao.getEntidades().get(1)).getNombre());
         assertEquals(1, dao.borrar(new Equipo(1, "")));
         assertEquals(Arrays.asList("Reach 2"), dao.getStrings(2));
+        dao.log();
+        for (ResultSet rs : abiertos) assertTrue(rs.isClosed());
+        // a query or table that fails leaves the list empty
+        dao.executeQuery("SELECT * FROM falta");
+        assertTrue(dao.getEntidades().isEmpty());
+        dao.setTableName("falta");
+        dao.insertar(new Equipo(0, "x"));
+        dao.editar(new Equipo(0, "x"));
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(dao.borrar(new Equipo(0, "x")), dao.borrar(Arrays.asList(new Equipo(0, "x")))));
+        dao.log();
+        assertTrue(dao.getStrings(2).isEmpty());
         h.getConexion().close();
     }
 
@@ -122,8 +145,11 @@ public class ServerDAOTest {
         l.editar(new Equipo(1, "C"));
         assertEquals(0, l.getCursor());
         assertEquals(1, l.borrar(new Equipo(2, "")));
+        assertEquals(0, l.getCursor());
         List e = l.consultar();
         assertEquals(Arrays.asList("C"), Arrays.asList(((Equipo) e.get(0)).getNombre()));
+        assertEquals(1, l.borrar(new Equipo(1, "")));
+        assertTrue(l.consultar().isEmpty());
     }
 
     @Test

@@ -54,7 +54,8 @@ public abstract class DBQueryDAO extends DBQuery implements ScrollableDAO,IDBDAO
         try {
             rs = db.getInterfaz().executeQueryStat();
 
-            // Unlike DBQuery.update, a null ResultSet is not checked here.
+            // executeQueryStat gives null when the query fails; the error is then logged below.
+            if (rs == null) throw new SQLException(query);
             while (rs.next()) {
                 setValuesRegistro(new Object[getFields().length]);
                 Object[] vals = getRecord();
@@ -138,9 +139,8 @@ public abstract class DBQueryDAO extends DBQuery implements ScrollableDAO,IDBDAO
             Object[] valores = getValores(entidad);
             Object[] codigos = new Object[getFieldsId().length];
             for (int c = 0; c < getFieldsId().length; c++) {
-                // Keys come from the current record, not from the entity, so the record to edit
-                // must be the current one.
-                codigos[c] = getField(getFieldsId()[c].getIndice()).getValor();
+                // The key values are read from the entity values by field index, as in borrar.
+                codigos[c] = valores[getFieldsId()[c].getIndice()];
             }
             if (goToRecord(codigos)) {
                 edit();

@@ -79,9 +79,9 @@ public abstract class GestorPropiedades {
             salida = new FileOutputStream(getRutaIni());
             String valor;
             for(int i = 0; i < getCampos().length;i++){
-                // A cancelled dialog gives null, and setProperty then throws NullPointerException.
+                // A cancelled dialog gives null, and that key is left out of the file.
                 valor = JOptionPane.showInputDialog(null, "Valor para campo: " + getCampos()[i], "Configuracion", JOptionPane.QUESTION_MESSAGE);
-                propiedades.setProperty(getCampos()[i], valor);
+                if (valor != null) propiedades.setProperty(getCampos()[i], valor);
             }            
             propiedades.store(salida, null); 
         }catch (IOException io){

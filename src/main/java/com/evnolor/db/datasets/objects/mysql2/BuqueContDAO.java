@@ -74,7 +74,8 @@ public class BuqueContDAO extends DBQueryDAO {
 		Iterator it = buque.getBays().iterator();
 		while (it.hasNext()) {
 			Bay bayAux = (Bay) it.next();
-			if (bayAux.isPrincipal() && bayAux.isAdmite40()) {
+			// The last bay has no bay behind it, so it keeps a null baySec.
+			if (bayAux.isPrincipal() && bayAux.isAdmite40() && it.hasNext()) {
 				// lo busco
 				bayAux.baySec = (Bay) buque.getBays().get(buque.getBays().indexOf(bayAux) + 1);
 			}

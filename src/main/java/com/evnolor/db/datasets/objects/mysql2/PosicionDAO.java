@@ -16,8 +16,8 @@ public class PosicionDAO extends DBQueryDAO {
 	@Override
 	public Object[] getValores(Object entidad) {
 		Posicion x = (Posicion) entidad;
-		// The id is sent as an int, so it must not be null here.
-		return new Object[] { x.getCodigo().intValue(), x.getBay(), x.getRow(), x.getTier(), x.getCodBuque(), x.isLeg()};
+		// The id is sent as an int; a new position has none until the database numbers it.
+		return new Object[] { x.getCodigo() == null ? null : x.getCodigo().intValue(), x.getBay(), x.getRow(), x.getTier(), x.getCodBuque(), x.isLeg()};
 	}
 
 	@Override

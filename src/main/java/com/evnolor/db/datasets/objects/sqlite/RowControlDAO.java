@@ -11,7 +11,7 @@ public class RowControlDAO extends DBQueryDAO {
 
     public String getSQLCreate() {
        // Creation script for the table whose columns this DAO reads and writes.
-       return "CREATE TABLE `sql289950`.`rowControl` ( `id` INT NOT NULL AUTO_INCREMENT , `bay` INT NULL , `row_` INT NULL , `stCapacity` INT NULL , `st40Capacity` INT NULL , `hcCapacity` INT NULL , `codBuque` INT NULL , `bodega` BOOLEAN NULL , PRIMARY KEY (`id`)) ENGINE = InnoDB;";
+       return "CREATE TABLE rowControl (id INTEGER PRIMARY KEY AUTOINCREMENT, bay INTEGER, row_ INTEGER, stCapacity INTEGER, hcCapacity INTEGER, codBuque INTEGER, bodega BOOLEAN)";
     }
     
     
