@@ -52,9 +52,9 @@ public abstract class FrLista extends Fragment {
     public abstract int getLayoutItem();
 
     public void updateUI(List entidades) {
-        // The adapter keeps its own reference to the list it was built with, so a new list here is
-        // not what it displays.
+        // The adapter keeps its own reference to the list, so it is handed the new one too.
         this.entidades = entidades;
+        adapter.entidades = entidades;
         adapter.notifyDataSetChanged();
         onUpdateUI();
     }

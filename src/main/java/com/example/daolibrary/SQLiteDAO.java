@@ -58,10 +58,10 @@ public abstract class SQLiteDAO extends ObjDAO implements iDAO {
 
     @Override
     public int borrar(Object entidad) {
-        // Fails with IndexOutOfBoundsException when the list is empty.
-        setEntidadActual(getEntidades().get(0));
         int res = db.delete(getTableName(), nomId + " = ?", new String[]{getId(entidad).toString()});
         getEntidades().remove(entidad);
+        // The first entity left becomes the current one, or none when the list is empty.
+        setEntidadActual(getEntidades().isEmpty() ? null : getEntidades().get(0));
         return res;
 
     }
@@ -195,9 +195,8 @@ public abstract class SQLiteDAO extends ObjDAO implements iDAO {
         Cursor c = db.query(getTableName(), null, nomId + " = ?",
                 new String[]{id.toString()}, null, null, null);
         try {
-            // Situar el cursor en el registro encontrado
-            c.moveToFirst();
-            return getEntidad(c);
+            // Situar el cursor en el registro encontrado; sin registro no hay entidad
+            return c.moveToFirst() ? getEntidad(c) : null;
         } finally {
             c.close();
         }

@@ -50,6 +50,10 @@ public abstract class SingleRegistroFragment extends Fragment {
 
         setHasOptionsMenu(true);
         preBind();
+        // A form opened on an entity shows its values.
+        if (estado == state_edit) {
+            bind(entidad);
+        }
         bGuardar = new Button(getActivity());
         bGuardar.setText("Guardar");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -80,8 +84,15 @@ public abstract class SingleRegistroFragment extends Fragment {
     public abstract Object actualizaEntidad(Object entidad);
 
     /**
-     * estado is never changed here, so saving always inserts unless a subclass sets the entity and
-     * state another way.
+     * Opens the form on an existing entity, so saving edits it instead of inserting a new one.
+     */
+    public void setEntidad(Object entidad) {
+        this.entidad = entidad;
+        estado = state_edit;
+    }
+
+    /**
+     * Inserts a new entity, or edits the one given to setEntidad.
      */
     public void guardar() {
         Intent i = getActivity().getIntent();

@@ -16,14 +16,18 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.evnolor.bapliereader13.dao.local_dao.BuqueDAO;
 import com.evnolor.bapliereader13.dao.local_dao.DBHelper;
 import com.evnolor.bapliereader13.interfaz.ac_buque.AcBuque;
 import com.evnolor.bapliereader13.interfaz.componentes.PaVisorBaplie;
 import com.evnolor.bapliereader13.interfaz.lista_posiciones.AcListPosiciones;
 import com.evnolor.bapliereader13.interfaz.lista_posiciones.AcListTodasPosiciones;
+import com.evnolor.entidades.terminal.contenedor.Bay;
 import com.evnolor.entidades.terminal.contenedor.BuqueContenedores;
 import com.evnolor.entidades.terminal.contenedor.ContenedorCargado;
 import com.evnolor.entidades.terminal.contenedor.Posicion;
+import com.example.daolibrary.FrLista;
+import com.example.daolibrary.SingleFragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /** MainActivity's menu and model buttons, and the screens they open, as a user drives them. */
@@ -95,6 +100,13 @@ public class MainMenuTest {
         assertSame(p.getCargado(), MainActivity.contSelecccionado);
         AcListTodasPosiciones todas = abre(MainActivity.menu_todas_posiciones, AcListTodasPosiciones.class);
         assertEquals("ABCU1234567", ((TextView) todas.findViewById(R.id.itCont_laContenedor)).getText().toString());
+        // A new list handed to the screen is what it shows.
+        Posicion otra = MainActivity.bp.getBaySel().getPosiciones().get(1);
+        otra.setContenedor(new ContenedorCargado(1, otra.getRow(), otra.getTier(), "MSCU7654321", "22G1", 20000, "MSC", true,
+                "ESALC", "ESBCN", "ESBCN", false, false, "", "", null, false, null, null, otra));
+        FrLista fr = (FrLista) todas.getSupportFragmentManager().findFragmentById(SingleFragmentActivity.default_layout_id);
+        fr.updateUI(Collections.singletonList(otra));
+        assertEquals("MSCU7654321", ((TextView) todas.findViewById(R.id.itCont_laContenedor)).getText().toString());
     }
 
     @Test
@@ -169,5 +181,47 @@ public class MainMenuTest {
         guardar(edita);
         BuqueContenedores g = (BuqueContenedores) DBHelper.buqueDAO.getEntidad(b.getId());
         assertEquals("SHIP 2 WXYZ 1111111", g.getNombre() + " " + g.getCallSign() + " " + g.getImo());
+    }
+
+    /** A newer app version opens the database of version 2 and keeps its models. */
+    @Test
+    public void upgradeKeepsTheModels() {
+        new DBHelper(main, "bapliereader.db", null, 3);
+        assertEquals(3, DBHelper.buqueDAO.getEntidades().size());
+    }
+
+    @Test
+    public void deleteBeforeAnyQueryThenLookUpTheDeletedId() {
+        BuqueDAO dao = new BuqueDAO(DBHelper.buqueDAO.getDB());
+        Object pequeno = dao.getEntidad(1);
+        assertEquals(1, dao.borrar(pequeno));
+        assertNull(dao.getEntidadActual());
+        assertNull(dao.getEntidad(1));
+    }
+
+    static BuqueContenedores carga(BuqueDAO dao, int i) {
+        dao.consultar();
+        dao.moveTo(i);
+        return (BuqueContenedores) dao.getEntidadActual();
+    }
+
+    @Test
+    public void appendedBayKeepsEveryBaysRowControls() {
+        BuqueDAO dao = DBHelper.buqueDAO;
+        dao.appendBay(carga(dao, 0), 1);
+        BuqueContenedores b = carga(new BuqueDAO(dao.getDB()), 0);
+        assertEquals(19, b.getBays().size());
+        for (Object o : b.getBays()) assertEquals("bay " + ((Bay) o).getNombre(), 18, ((Bay) o).getStacks().size());
+    }
+
+    @Test
+    public void shipWhoseLastBayTakes40Loads() {
+        BuqueContenedores nuevo = new BuqueContenedores(null, "9876543", "ABCD", "LAST 40", 0, 0, 3);
+        nuevo.iniciaBays(3);
+        nuevo.getBay(5).setAdmite40(true);
+        DBHelper.buqueDAO.insertar(nuevo);
+        BuqueContenedores b = carga(new BuqueDAO(DBHelper.buqueDAO.getDB()), 3);
+        assertSame(b.getBay(3), b.getBay(1).baySec);
+        assertNull(b.getBay(5).baySec);
     }
 }

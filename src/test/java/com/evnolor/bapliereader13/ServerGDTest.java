@@ -6,14 +6,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.AsyncTask;
 
+import com.evnolor.bapliereader13.dao.server_dao.BuqueDAO;
+import com.evnolor.bapliereader13.dao.server_dao.PosicionDAO;
+import com.evnolor.bapliereader13.dao.server_dao.RowControlDAO;
 import com.evnolor.bapliereader13.dao.server_dao.ServerGD;
 import com.evnolor.entidades.terminal.contenedor.Bay;
+import com.evnolor.entidades.terminal.contenedor.BuqueContenedores;
+import com.evnolor.entidades.terminal.contenedor.Posicion;
+import com.evnolor.entidades.terminal.contenedor.RowControl;
 import com.evnolor.entidades.terminal.edi.BaplieEDI;
 
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
+import java.sql.Connection;
 import java.util.concurrent.FutureTask;
 
 /** Ship models from the server (the MariaDB that .ci/run sets up, servergd.* settings). */
@@ -89,6 +97,41 @@ public class ServerGDTest {
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             System.setProperty("servergd.host", host);
+        }
+    }
+
+    static BuqueContenedores buqueB(ServerGD server) {
+        BuqueDAO dao = new BuqueDAO(server);
+        dao.executeQuery("SELECT * FROM buque WHERE id = 2");
+        return (BuqueContenedores) dao.getEntidadActual();
+    }
+
+    /** Ship B gets a last bay 5 that takes 40'; a position and a row control written to it read back alike. */
+    @Test
+    public void lastBayTaking40LoadsAndItsWrittenRowsReadBack() throws Exception {
+        start();
+        ServerGD server = (ServerGD) ServerGD.buqueDAO.getHelper();
+        Connection con = server.getConexion();
+        con.setAutoCommit(false);
+        try {
+            con.createStatement().execute("INSERT INTO bay VALUES (5, 5, 1, 1, 1, 1, TRUE, TRUE, 2, 80, 2)");
+            BuqueContenedores b = buqueB(server);
+            assertSame(b.getBay(3), b.getBay(1).baySec);
+            assertNull(b.getBay(5).baySec);
+            Posicion p = new Posicion(9L, 5, 0, 4, false);
+            p.setParent(b.getBay(5));
+            new PosicionDAO(server, false).insertar(p);
+            RowControl rc = new RowControl(9, 0, 70000, 80000, 5, true);
+            rc.setParent(b.getBay(5));
+            new RowControlDAO(server).insertar(rc);
+            Bay bay = buqueB(server).getBay(5);
+            assertEquals("9 false", bay.getPosiciones().get(0).getCodigo() + " " + bay.getPosiciones().get(0).isLeg());
+            rc = bay.getStacks().get(0);
+            assertEquals("70000 80000 5", rc.getStCapacity() + " " + rc.getSt40Capacity() + " " + rc.getHcCapacity());
+            assertTrue(rc.getBodega());
+        } finally {
+            con.rollback();
+            con.setAutoCommit(true);
         }
     }
 }

@@ -143,10 +143,9 @@ public class BuqueDAO extends SQLiteDAO {
             Bay bay = (Bay) o;
             if (bay.isPrincipal() && bay.isAdmite40() ){
                 // A principal bay that takes 40-foot containers is linked to the next bay in the
-                // list, which is sorted by nombre; if such a bay is last, get(index) goes past the
-                // end of the list.
+                // list, which is sorted by nombre; the last bay has no next one and stays unlinked.
                 int index = buque.getBays().indexOf(bay)+1;
-                Bay baySecuencia = (Bay) buque.getBays().get(index);
+                Bay baySecuencia = index < buque.getBays().size() ? (Bay) buque.getBays().get(index) : null;
                 bay.baySec = baySecuencia;
             }
         }
@@ -167,9 +166,9 @@ public class BuqueDAO extends SQLiteDAO {
     }
 
     /**
-     * Inserts a copy of bay numBay, renumbering every bay and position numbered numBay or higher
-     * by +2 so the copy fits in; positions of bay numBay are also inserted again as new rows
-     * before the shift.
+     * Inserts a copy of bay numBay, renumbering every bay, position and row control numbered numBay
+     * or higher by +2 so the copy fits in; positions and row controls of bay numBay are also
+     * inserted again as new rows before the shift.
      */
     public void appendBay(BuqueContenedores b, int numBay) {
         try {
@@ -179,11 +178,14 @@ public class BuqueDAO extends SQLiteDAO {
 
             // desplazar +2 el numero de los bays desde numBay
             BayDAO bDAO = new BayDAO(getDB());
+            RCDAO rcDAO = new RCDAO(getDB());
             String codBuque = String.valueOf(b.getId());
             List<Bay> bays = bDAO.consultar("codBuque = ? and nombre >= ?", new String[]{codBuque, String.valueOf(numBay)});
             for (Object o: bays){
                 Bay baySecuencia = (Bay) o;
                 baySecuencia.setParent(b);
+                // Its row controls are read under the old number, before any of them moves.
+                baySecuencia.setStacks(rcDAO.consultar("bay = ? and codBuque = ?", new String[]{String.valueOf(baySecuencia.getNombre()), codBuque}));
                 // +2 keeps the bay numbers in the same odd/even steps used by the other bays.
                 baySecuencia.setNombre(baySecuencia.getNombre()+2);
                 bDAO.editar(baySecuencia);
@@ -204,6 +206,19 @@ public class BuqueDAO extends SQLiteDAO {
                 // row moves up by 2.
                 p.setBay(p.getBay()+2);
                 pDAO.editar(p);
+            }
+            // guardar los rowControls de bays posteriores + 2, como las posiciones
+            RCDAO rciDAO = new RCDAO(getDB());
+            for (Bay baySecuencia : bays) {
+                for (RowControl rc : baySecuencia.getStacks()) {
+                    if (baySecuencia.getNombre() == numBay + 2) {
+                        rc.setParent(oldBay);
+                        rc.setId(null);
+                        rciDAO.insertar(rc);
+                    }
+                    rc.setParent(baySecuencia);
+                    rcDAO.editar(rc);
+                }
             }
             // Actualizar numBays del buque
             b.setNumBays( b.getBays().size() );

@@ -50,9 +50,9 @@ public class DBHelper extends SQLiteOpenHelper {
             db.execSQL("DROP TABLE IF EXISTS bay");
             db.execSQL("DROP TABLE IF EXISTS posicion");
             db.execSQL("DROP TABLE IF EXISTS rowControl");
+            // Only the dropped tables are created again; from version 2 on they and their data
+            // stay.
+            onCreate(db);
         }
-        // Runs for every upgrade, including from version 2 or higher, where the tables still exist
-        // and CREATE TABLE without IF NOT EXISTS fails.
-        onCreate(db);
     }
 }

@@ -126,9 +126,8 @@ public class BuqueDAO extends AndroidDAO {
         for (Iterator i = buque.getBays().iterator(); i.hasNext(); ) {
             Object obj = i.next();
             Bay bayAux = (Bay) obj;
-            if (bayAux.isPrincipal() && bayAux.isAdmite40()) {
-                // If a principal 40' bay is the last in the list, indexOf + 1 is past the end and
-                // get throws IndexOutOfBoundsException.
+            // The last bay in the list has no following one and stays unlinked.
+            if (bayAux.isPrincipal() && bayAux.isAdmite40() && i.hasNext()) {
                 bayAux.baySec = (Bay) buque.getBays().get(buque.getBays().indexOf(bayAux) + 1);
             }
         }

@@ -22,8 +22,8 @@ public class PosicionDAO extends ObjetoDAO {
         getRs().updateInt(2, pos.getBay());
         getRs().updateInt(3, pos.getRow());
         getRs().updateInt(4, pos.getTier());
-        getRs().updateInt(5, pos.getCodBuque());
-        getRs().updateBoolean(6, pos.isLeg());
+        getRs().updateBoolean(5, pos.isLeg());
+        getRs().updateInt(6, pos.getCodBuque());
     }
 
     @Override
@@ -38,8 +38,8 @@ public class PosicionDAO extends ObjetoDAO {
             // Column 1 is read as an int and widened to long, so ids above the int range would not
             // come through intact.
             Long idL = Integer.valueOf(getRs().getInt(1)).longValue();
-            // Reads columns 1 to 5, with the boolean in column 5, while setValores writes it to
-            // column 6, so the read and write layouts differ.
+            // Reads columns 1 to 5, with the boolean in column 5 as setValores writes it; column 6,
+            // codBuque, is the parent's.
             posicion = new Posicion(idL,
                     getRs().getInt(2),
                     getRs().getInt(3),

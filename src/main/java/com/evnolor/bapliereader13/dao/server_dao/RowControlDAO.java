@@ -21,10 +21,9 @@ public class RowControlDAO extends ObjetoDAO {
         getRs().updateInt(2, rc.getNumBay());
         getRs().updateInt(3, rc.getRow());
         getRs().updateInt(4, rc.getStCapacity());
-        // Writes to column 4 again, overwriting the value set on the line above.
-        getRs().updateInt(4, rc.getSt40Capacity());
-        getRs().updateInt(5, rc.getHcCapacity());
-        getRs().updateBoolean(6, rc.getBodega());
+        getRs().updateInt(5, rc.getSt40Capacity());
+        getRs().updateInt(6, rc.getHcCapacity());
+        getRs().updateBoolean(8, rc.getBodega());
         getRs().updateInt(7, rc.getCodBuque());
     }
 
@@ -40,7 +39,7 @@ public class RowControlDAO extends ObjetoDAO {
             // Column 6 is printed as an int and then as a boolean before the object is built.
             System.out.println(getRs().getInt(6));
             System.out.println(getRs().getBoolean(6));
-            // Columns 2 and 7 are skipped; the boolean is taken from column 8.
+            // Columns 2 and 7, bay and codBuque, are the parent's; the boolean is taken from column 8.
             rc = new RowControl(getRs().getInt(1),
 
                     getRs().getInt(3),
