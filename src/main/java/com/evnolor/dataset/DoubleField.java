@@ -28,7 +28,7 @@ public class DoubleField extends Campo{
 
 	public DoubleField(int indice, String nombre, int longitud, String etiqueta,int tipo, int indiceDB, DataSet dataset,
 			   int indiceKey, DefaultDS luDataSet, int idRes, int nomRes){
-		super(indice,nombre,longitud,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
+		super(indice,nombre,5,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
 	}
 
 	public void setDisplayFormat(String displayFormat){

@@ -224,4 +224,13 @@ public class MainMenuTest {
         assertSame(b.getBay(3), b.getBay(1).baySec);
         assertNull(b.getBay(5).baySec);
     }
+
+    @Test
+    public void bayFlagsLoadAsSaved() {
+        BuqueContenedores nuevo = new BuqueContenedores(null, "9876543", "ABCD", "FLAGS", 0, 0, 3);
+        nuevo.iniciaBays(3);
+        DBHelper.buqueDAO.insertar(nuevo);
+        Bay ultima = carga(new BuqueDAO(DBHelper.buqueDAO.getDB()), 3).getBay(5);
+        assertEquals("principal 40", "true false", ultima.isPrincipal() + " " + ultima.isAdmite40());
+    }
 }

@@ -20,6 +20,9 @@ public class GestorUbicacionesTest {
         GestorUbicaciones.parUbicaciones.add(par("B", "L1", "Y"));
         GestorUbicaciones g = new GestorUbicaciones() { };
         assertEquals("B", g.getParamUbicacion(par("", "L1", "Y")).getDescripcion());
+        assertEquals("B", g.getParamUbicacion(par("", "L1", "Y")).getDescripcion());
+        // Each lookup scores afresh: earlier lookups don't decide this one.
+        assertEquals("A", g.getParamUbicacion(par("", "L1", "X")).getDescripcion());
         assertNull(g.getParamUbicacion(par("", "L2", "Y")));
     }
 }

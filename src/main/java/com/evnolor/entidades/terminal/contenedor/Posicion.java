@@ -81,7 +81,8 @@ public class Posicion implements Serializable {
                 // al ser 20 no tenemos que mirar la posición de abajo del transtainer
                 res = true;
             } else {
-                if (parent.baySec.getPosicion(row, tier) != null) {
+                // A last bay has no baySec: nothing behind it takes the other half of a 40'.
+                if (parent.baySec != null && parent.baySec.getPosicion(row, tier) != null) {
                     if (!parent.baySec.getPosicion(row, tier).isOcupada()) {
                         res = true;
                         if (getParent().getParent().getAutoMod()) {

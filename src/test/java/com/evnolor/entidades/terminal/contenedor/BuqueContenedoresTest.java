@@ -19,6 +19,12 @@ public class BuqueContenedoresTest {
         assertEquals(3, b.getBays().size());
         assertSame(b.getBay(3), b.getBay(1).baySec);
         assertFalse(b.getBay(5).isAdmite40());
+        // A last bay marked for 40' (as a stored model may be) has no bay behind it: refused.
+        Bay ultima = BuqueContenedores.getBuquePequeno().getBay(35);
+        ultima.setAdmite40(true);
+        Posicion p = ultima.getPosiciones().get(0);
+        assertFalse(p.setContenedor(new ContenedorCargado(6, p.getRow(), p.getTier(), "ABCU1234567", "42G1", 20000, "MSC", true,
+                "ESALC", "ESBCN", "ESBCN", false, false, "", "", null, false, null, null, p)));
     }
 
     @Test

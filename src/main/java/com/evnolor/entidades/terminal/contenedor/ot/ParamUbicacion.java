@@ -3,8 +3,8 @@ package com.evnolor.entidades.terminal.contenedor.ot;
 import java.util.Objects;
 
 /**
- * A set of criteria for choosing a yard location. puntuacion starts at 0, and calcPuntuacion
- * raises it by how closely another set matches this one.
+ * A set of criteria for choosing a yard location. calcPuntuacion sets puntuacion to how closely
+ * another set matches this one.
  */
 public class ParamUbicacion implements Comparable<ParamUbicacion>
 {
@@ -279,6 +279,7 @@ public class ParamUbicacion implements Comparable<ParamUbicacion>
 	 */
 	public void calcPuntuacion(ParamUbicacion parB)
 	{
+		puntuacion=0;
 		if(Objects.equals(this.c2, parB.c2)){puntuacion++;}
 		if(Objects.equals(this.c3, parB.c3)){puntuacion++;}
 		if(Objects.equals(this.c4, parB.c4)){puntuacion++;}
