@@ -254,6 +254,16 @@ public class DataSetJobsTest {
         a.setValue(2, true);
         a.post();
         assertEquals(Arrays.asList(dia, true), Arrays.asList(a.getValue(1), a.getValue(2)));
+        // both serve as query parameters, and a null one matches no row
+        DBQuery q = new DBQuery(db, "alta", 0, true);
+        q.addParameter("dia", dia);
+        q.activar();
+        assertEquals(1, q.getValues().size());
+        q.cancelParameters();
+        q.addParameter("dia", null);
+        q.addParameter("activo", null);
+        q.update();
+        assertTrue(q.getValues().isEmpty());
     }
 
     @Test
@@ -315,30 +325,12 @@ public class DataSetJobsTest {
     }
 
     @Test
-    public void queryParametersTakeAnIntegerForALongADateAndNull() throws Exception {
+    public void queryParametersTakeAnIntegerForALong() {
         DBQuery q = new DBQuery(db, "persona", 0, true);
         q.setLongField(2);
         q.addParameter("edad", 30);
         q.activar();
         assertEquals(Arrays.asList("Ana"), column(q, 1));
-        exec("CREATE TABLE alta (id " + auto + ", dia DATE, activo BOOLEAN)");
-        DBDataSet d = new DBDataSet(db, "alta", 0, true);
-        d.setIdAutoNumeric(0);
-        d.activar();
-        d.insert();
-        Date dia = new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-02");
-        d.setValue(1, dia);
-        d.setValue(2, true);
-        d.post();
-        DBQuery a = new DBQuery(db, "alta", 0, true);
-        a.addParameter("dia", dia);
-        a.activar();
-        assertEquals(1, a.getValues().size());
-        a.cancelParameters();
-        a.addParameter("dia", null);
-        a.addParameter("activo", null);
-        a.update();
-        assertTrue(a.getValues().isEmpty());
     }
 
     @Test

@@ -299,15 +299,8 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                 break;
 
             case 9:
-                try {
-                    // Type 9 keeps the time of day, as in actualizaFieldStat.
-                    stat.setTimestamp(numParam, valor == null ? null : new Timestamp(((Date) valor).getTime()));
-                } catch (SQLException ex) {
-                    Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
-                } catch (ClassCastException ex) {
-                    System.err.println("Error al castear el valor "+valor+ " "+tipoDato+" numparam: "+numParam);
-                    Logger.getLogger(DefaultConexion.class.getName()).log(Level.SEVERE, null, ex);
-                }
+                // Type 9 keeps the time of day: DefaultConexion binds it as a timestamp.
+                super.actualizaParamQuery(tipoDato, numParam, valor);
                 break;
                 
             case 8:

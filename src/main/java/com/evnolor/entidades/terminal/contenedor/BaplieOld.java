@@ -226,13 +226,9 @@ public class BaplieOld {
                             // Decimal temperatures are truncated toward zero as in Baplie, so
                             // "-18.5" is stored as -18. A temperature that cannot be parsed at all
                             // is logged and the container is still marked reefer.
-                            cont.setTemperatura(Integer.parseInt(buscaDato(cadena, 2, 0)));
+                            cont.setTemperatura((int) Double.parseDouble(buscaDato(cadena, 2, 0)));
                         } catch (NumberFormatException e) {
-                            try {
-                                cont.setTemperatura((int) Double.parseDouble(buscaDato(cadena, 2, 0)));
-                            } catch (NumberFormatException e2) {
-                                System.out.println(cont.getMatricula() + e2.getMessage());
-                            }
+                            System.out.println(cont.getMatricula() + e.getMessage());
                         }
 
                         cont.setReefer(true);
