@@ -118,11 +118,11 @@ public class AcContenedor extends AppCompatActivity {
             // RESULT_OK is set only when every field parsed; otherwise the caller receives the
             // default cancel result.
             setResult(RESULT_OK, returnIntent);
+            finish();
         } catch (NumberFormatException e) {
-            // On a parse error the activity still finishes and the container is left unchanged.
+            // On a parse error the container is left unchanged and the screen stays open.
             Toast.makeText(this, "Error!!", Toast.LENGTH_SHORT).show();
         }
-        finish();
 
     }
 

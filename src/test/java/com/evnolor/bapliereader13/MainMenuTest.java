@@ -3,9 +3,11 @@ package com.evnolor.bapliereader13;
 import static android.os.Looper.getMainLooper;
 import static com.evnolor.bapliereader13.MainActivityTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,6 +122,7 @@ public class MainMenuTest {
         texto(ac, R.id.acContEdDescarga, "USNYC");
         guardar(ac);
         assertEquals(Activity.RESULT_OK, shadowOf(ac).getResultCode());
+        assertTrue(ac.isFinishing());
         assertEquals(1, p.getCargados().size());
         assertEquals("MSCU7654321 21500 USNYC null", p.getCargado().getMatricula() + " " + p.getCargado().getPeso() + " " + p.getCargado().getDescarga() + " " + p.getCargado().getTemperatura());
         AcListPosiciones lista = abre(MainActivity.menu_posiciones, AcListPosiciones.class);
@@ -142,6 +145,8 @@ public class MainMenuTest {
         guardar(ac);
         assertEquals("Error!!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(ac).getResultCode());
+        // The screen stays open with what was typed, so the number can be put right.
+        assertFalse(ac.isFinishing());
         assertEquals(1, p.getCargados().size());
         assertEquals("ABCU1234567", p.getCargado().getMatricula());
     }

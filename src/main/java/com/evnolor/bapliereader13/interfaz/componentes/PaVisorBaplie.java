@@ -72,8 +72,8 @@ public class PaVisorBaplie extends LinearLayout {
     private ImageButton bHelp;
     private VisorConts visor;
     /**
-     * visor2 is never created in this class, so every use of it, reached only when simple is
-     * false, depends on something outside assigning it.
+     * With simple off, the second viewer, below the first, shows the second bay of the selected
+     * bay; with simple on it is not created and never used.
      */
     private VisorConts visor2;
     private Bayplan bp;
@@ -168,6 +168,12 @@ public class PaVisorBaplie extends LinearLayout {
 
         visor=new VisorConts(context);
         this.addView(visor);
+        if (!simple) {
+            visor2=new VisorConts(context);
+            visor.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            visor2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            this.addView(visor2);
+        }
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Processing....");
@@ -508,7 +514,7 @@ public class PaVisorBaplie extends LinearLayout {
                 }
             }
             visor.baySeleccionado=bp.getBaySel();
-            if (!simple) visor2.baySeleccionado=bp.getBaySel().baySec;
+            if (!simple) visor2.inicializar(bp, bp.getBaySel().baySec);
             refresca();
         }
     }
@@ -528,7 +534,7 @@ public class PaVisorBaplie extends LinearLayout {
                 }
             }
             visor.baySeleccionado = bp.getBaySel();
-            if (!simple) visor2.baySeleccionado=bp.getBaySel().baySec;
+            if (!simple) visor2.inicializar(bp, bp.getBaySel().baySec);
             refresca();
         }
     }

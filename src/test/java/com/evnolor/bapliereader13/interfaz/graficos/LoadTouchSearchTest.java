@@ -20,6 +20,8 @@ import android.widget.ImageButton;
 
 import com.evnolor.bapliereader13.MainActivity;
 import com.evnolor.bapliereader13.R;
+import com.evnolor.bapliereader13.entidades.BayplaGrafico;
+import com.evnolor.bapliereader13.interfaz.componentes.PaVisorBaplie;
 import com.evnolor.bapliereader13.interfaz.componentes.VisorConts;
 import com.evnolor.entidades.terminal.Bayplan;
 import com.evnolor.entidades.terminal.contenedor.ContenedorCargado;
@@ -91,8 +93,13 @@ public class LoadTouchSearchTest {
     }
 
     static List<String> textos(Activity a) {
+        return textos(a.getWindow().getDecorView());
+    }
+
+    /** The texts drawn by the first viewer within v. */
+    static List<String> textos(View v) {
         List<String> res = new ArrayList<>();
-        for (Sprite s : sprites(a)) if (s instanceof SpriteTexto) res.add(((SpriteTexto) s).texto);
+        for (Sprite s : ((Lienzo) find(v, Lienzo.class).get(0)).sprites) if (s instanceof SpriteTexto) res.add(((SpriteTexto) s).texto);
         return res;
     }
 
@@ -129,6 +136,11 @@ public class LoadTouchSearchTest {
         }
         assertEquals("3553", bays);
         assertTrue(textos(act).contains("TEST SHIP - Bay: 3"));
+        // With simple off, a second viewer below shows the second bay of the principal bay chosen.
+        PaVisorBaplie dual = new PaVisorBaplie((BayplaGrafico) MainActivity.bp, act, false, null, null);
+        dual.prior();
+        assertEquals(1, MainActivity.bp.getBaySel().getNombre());
+        assertTrue(textos(find(dual, VisorConts.class).get(1)).contains("TEST SHIP - Bay: 3"));
     }
 
     @Test
