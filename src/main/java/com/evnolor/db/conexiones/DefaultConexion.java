@@ -105,7 +105,7 @@ public abstract class DefaultConexion implements Logeable {
      */
     public String formatString(String valor) {
         // The engine's own text literal, with a quote inside the value doubled.
-        return valorToSQL(2, valor);
+        return valorToSQL(Campo.TD_TEXT, valor);
     }
 
     public void setLog(MyFileLog log) {
