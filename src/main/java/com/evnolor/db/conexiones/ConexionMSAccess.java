@@ -224,7 +224,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
             case 1:
                 try{
                     if (valor == null){
-                        stat.setInt(numParam, (int) 0);
+                        stat.setInt(numParam, 0);
                         return;
                     }
                     stat.setInt(numParam, (int) valor);                    
@@ -257,7 +257,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                         if (valor != null){
                             stat.setLong(numParam, ((Number) valor).longValue());
                         }else{
-                            stat.setLong(numParam, (long)0);
+                            stat.setLong(numParam, 0);
                         }
                     }catch(SQLException ex){
                        long l = (long) valor;
@@ -354,7 +354,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                             if (c.getValor()!= null)
                                 stat.setLong(numParam, (long) c.getValor());
                             else
-                                stat.setLong(numParam, (long)0);
+                                stat.setLong(numParam, 0);
                         }catch(SQLException ex){
                             long l = (long) c.getValor();
                             int param = (int) l;

@@ -147,7 +147,7 @@ public class ConexionMySQL extends DefaultConexion {
             case 1:
                 try{
                     if (valor == null){
-                        stat.setInt(numParam, (int) 0);
+                        stat.setInt(numParam, 0);
                         return;
                     }
                     stat.setInt(numParam, (int) valor);                    
@@ -173,7 +173,7 @@ public class ConexionMySQL extends DefaultConexion {
             case 7:
                 try {
                     if (valor == null){
-                        stat.setLong(numParam, (long)0);
+                        stat.setLong(numParam, 0);
                         return;
                     }
                     // A number of any type, such as an Integer, is bound as long; any other value is
@@ -217,7 +217,7 @@ public class ConexionMySQL extends DefaultConexion {
                     //Preparamos la fecha con los milisegundos a 0
                     Calendar cal = Calendar.getInstance();
                     cal.setTime((Date)valor);
-                    cal.set(Calendar.MILLISECOND, (int) 0);
+                    cal.set(Calendar.MILLISECOND, 0);
                     
                     stat.setTimestamp(numParam, new Timestamp(cal.getTimeInMillis()));
                 } catch (SQLException ex) {
