@@ -131,8 +131,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                     // Assumes the driver returns a Timestamp for date columns; any other type
                     // throws ClassCastException.
                     Timestamp tm = (Timestamp) valor;                    
-                    Date fecha = new Date(tm.getTime());
-                    return fecha;
+                    return new Date(tm.getTime());
                 }else{
                     return null;
                 }
@@ -143,8 +142,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                     // can cast to long.
                     if (valor instanceof Integer){
                         Integer n = (Integer) valor;
-                        long l = Long.valueOf(n);
-                        return l;
+                        return Long.valueOf(n);
                     }else{
                         return valor;
                     }
@@ -154,8 +152,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
             
             case 3:
                 // A null boolean throws NullPointerException when unboxed.
-                boolean b = (boolean) valor;
-                return (b==false) ? false:true;
+                return (boolean) valor;
             
             default:
                 return valor;
