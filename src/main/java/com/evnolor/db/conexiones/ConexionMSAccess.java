@@ -131,8 +131,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                     // Assumes the driver returns a Timestamp for date columns; any other type
                     // throws ClassCastException.
                     Timestamp tm = (Timestamp) valor;                    
-                    Date fecha = new Date(tm.getTime());
-                    return fecha;
+                    return new Date(tm.getTime());
                 }else{
                     return null;
                 }
@@ -143,8 +142,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                     // can cast to long.
                     if (valor instanceof Integer){
                         Integer n = (Integer) valor;
-                        long l = Long.valueOf(n);
-                        return l;
+                        return Long.valueOf(n);
                     }else{
                         return valor;
                     }
@@ -154,8 +152,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
             
             case 3:
                 // A null boolean throws NullPointerException when unboxed.
-                boolean b = (boolean) valor;
-                return (b==false) ? false:true;
+                return (boolean) valor;
             
             default:
                 return valor;
@@ -224,7 +221,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
             case 1:
                 try{
                     if (valor == null){
-                        stat.setInt(numParam, (int) 0);
+                        stat.setInt(numParam, 0);
                         return;
                     }
                     stat.setInt(numParam, (int) valor);                    
@@ -257,7 +254,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                         if (valor != null){
                             stat.setLong(numParam, ((Number) valor).longValue());
                         }else{
-                            stat.setLong(numParam, (long)0);
+                            stat.setLong(numParam, 0);
                         }
                     }catch(SQLException ex){
                        long l = (long) valor;
@@ -354,7 +351,7 @@ public class ConexionMSAccess extends DefaultConexion implements Conectable{
                             if (c.getValor()!= null)
                                 stat.setLong(numParam, (long) c.getValor());
                             else
-                                stat.setLong(numParam, (long)0);
+                                stat.setLong(numParam, 0);
                         }catch(SQLException ex){
                             long l = (long) c.getValor();
                             int param = (int) l;
