@@ -8,8 +8,8 @@ import java.text.DecimalFormat;
  */
 public class DoubleField extends Campo{
 
-	public DoubleField(int indice, String nombre,  String etiqueta,int longitud, int indiceDB, DataSet dataset){
-		super(indice,nombre,5,etiqueta,longitud,indiceDB,dataset);
+	public DoubleField(int indice, String nombre,  String etiqueta,int tipoCampo, int indiceDB, DataSet dataset){
+		super(indice,nombre,5,etiqueta,tipoCampo,indiceDB,dataset);
 		// DecimalFormat pattern giving two decimals and no forced integer digit, so 0.5 shows as
 		// ".50".
 		displayFormat = "#.00";  // Formato por defecto
@@ -17,7 +17,7 @@ public class DoubleField extends Campo{
 
 	public DoubleField(int indice, String nombre, int longitud, String etiqueta,int tipo, int indiceDB, DataSet dataset,
 			   int indiceKey, String nomTaRes, int idRes, int nomRes){
-		// The longitud argument is not forwarded; tipo is passed in the longitud position of the
+		// The longitud argument is not forwarded; tipo is passed in the tipoCampo position of the
 		// basic constructor.
 		this(indice,nombre,etiqueta,tipo,indiceDB,dataset);
 		this.indiceKey = indiceKey;

@@ -15,8 +15,8 @@ public class LongField extends Campo{
 		super(indice,nombre,7,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
 	}
 
-	public LongField(int indice, String nombre,  String etiqueta,int longitud, int indiceDB, DataSet dataset){
-		super(indice,nombre,7,etiqueta,longitud,indiceDB,dataset);
+	public LongField(int indice, String nombre,  String etiqueta,int tipoCampo, int indiceDB, DataSet dataset){
+		super(indice,nombre,7,etiqueta,tipoCampo,indiceDB,dataset);
 		displayWidth = 20;
 	}
 

@@ -5,9 +5,9 @@ package com.evnolor.dataset;
  */
 public class MemoField extends Campo{
 
-	public MemoField(int indice, String nombre, String etiqueta, int longitud,
+	public MemoField(int indice, String nombre, String etiqueta, int tipoCampo,
 					 int indiceDB, DataSet dataset) {
-		super(indice, nombre, 8, etiqueta, longitud, indiceDB, dataset);
+		super(indice, nombre, 8, etiqueta, tipoCampo, indiceDB, dataset);
 	}
 
 	public MemoField(int indice, String nombre, int longitud,

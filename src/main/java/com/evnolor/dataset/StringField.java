@@ -6,8 +6,8 @@ package com.evnolor.dataset;
 public class StringField extends Campo {
 
 	public StringField(int indice, String nombre, String etiqueta,
-					   int longitud, int indiceDB, DataSet dataset) {
-		super(indice, nombre, 2, etiqueta, longitud, indiceDB, dataset);
+					   int tipoCampo, int indiceDB, DataSet dataset) {
+		super(indice, nombre, 2, etiqueta, tipoCampo, indiceDB, dataset);
 		displayWidth = 30;
 	}
 
