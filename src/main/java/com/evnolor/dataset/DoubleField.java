@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 public class DoubleField extends Campo{
 
 	public DoubleField(int indice, String nombre,  String etiqueta,int tipoCampo, int indiceDB, DataSet dataset){
-		super(indice,nombre,5,etiqueta,tipoCampo,indiceDB,dataset);
+		super(indice,nombre,Campo.TD_DOUBLE,etiqueta,tipoCampo,indiceDB,dataset);
 		// DecimalFormat pattern giving two decimals and no forced integer digit, so 0.5 shows as
 		// ".50".
 		displayFormat = "#.00";  // Formato por defecto
@@ -28,7 +28,7 @@ public class DoubleField extends Campo{
 
 	public DoubleField(int indice, String nombre, int longitud, String etiqueta,int tipo, int indiceDB, DataSet dataset,
 			   int indiceKey, DefaultDS luDataSet, int idRes, int nomRes){
-		super(indice,nombre,5,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
+		super(indice,nombre,Campo.TD_DOUBLE,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
 	}
 
 	public void setDisplayFormat(String displayFormat){

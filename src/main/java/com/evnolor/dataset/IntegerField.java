@@ -9,7 +9,7 @@ public class IntegerField extends Campo{
 	
 	public IntegerField(int indice, String nombre, String etiqueta, int tipoCampo,
 			int indiceDB, DataSet dataset) {
-		super(indice, nombre, 1, etiqueta, tipoCampo, indiceDB, dataset);
+		super(indice, nombre, Campo.TD_INTEGER, etiqueta, tipoCampo, indiceDB, dataset);
 		// "%01d" prints the plain integer; String.format prints "null" for a null value.
 		displayFormat = "%01d";  
 		displayWidth = 15;

@@ -12,11 +12,11 @@ public class LongField extends Campo{
 
 	public LongField(int indice, String nombre, int longitud, String etiqueta,int tipo, int indiceDB, DataSet dataset,
 			   int indiceKey, DefaultDS luDataSet, int idRes, int nomRes){
-		super(indice,nombre,7,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
+		super(indice,nombre,Campo.TD_LONG,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
 	}
 
 	public LongField(int indice, String nombre,  String etiqueta,int tipoCampo, int indiceDB, DataSet dataset){
-		super(indice,nombre,7,etiqueta,tipoCampo,indiceDB,dataset);
+		super(indice,nombre,Campo.TD_LONG,etiqueta,tipoCampo,indiceDB,dataset);
 		displayWidth = 20;
 	}
 

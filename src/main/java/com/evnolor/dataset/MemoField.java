@@ -7,7 +7,7 @@ public class MemoField extends Campo{
 
 	public MemoField(int indice, String nombre, String etiqueta, int tipoCampo,
 					 int indiceDB, DataSet dataset) {
-		super(indice, nombre, 8, etiqueta, tipoCampo, indiceDB, dataset);
+		super(indice, nombre, Campo.TD_MEMO, etiqueta, tipoCampo, indiceDB, dataset);
 	}
 
 	public MemoField(int indice, String nombre, int longitud,

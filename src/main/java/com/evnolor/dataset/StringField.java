@@ -7,7 +7,7 @@ public class StringField extends Campo {
 
 	public StringField(int indice, String nombre, String etiqueta,
 					   int tipoCampo, int indiceDB, DataSet dataset) {
-		super(indice, nombre, 2, etiqueta, tipoCampo, indiceDB, dataset);
+		super(indice, nombre, Campo.TD_TEXT, etiqueta, tipoCampo, indiceDB, dataset);
 		displayWidth = 30;
 	}
 
