@@ -234,7 +234,7 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
     public String calculaSQLInsert() {
         String res = "INSERT INTO " + this.getTableName() + "(";
         for (Campo c : this.getFields()) {
-            if ((c.getTipoCampo() == 1) && (c.getTipoDato()!= 4) && (c.getValor() != null)) {
+            if ((c.getTipoCampo() == Campo.TC_DATO) && (c.getTipoDato()!= 4) && (c.getValor() != null)) {
                 res += c.getNombre();
                 res += ",";
             }
@@ -242,7 +242,7 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
         res = res.substring(0, res.length() - 1);
         res += ") VALUES (";
         for (Campo c : this.getFields()) {
-            if ((c.getTipoCampo() == 1) && (c.getTipoDato() != 4) && (c.getValor() != null)) {
+            if ((c.getTipoCampo() == Campo.TC_DATO) && (c.getTipoDato() != 4) && (c.getValor() != null)) {
                 res += "?,";
             }
         }
@@ -260,7 +260,7 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
         String resCampos = "";
         for (Campo c : this.getFields()) {
             if (!c.isFieldId()) {
-                if ((c.getTipoCampo() == 1) && (c.isValorCambiado())) {
+                if ((c.getTipoCampo() == Campo.TC_DATO) && (c.isValorCambiado())) {
                     resCampos += c.getNombre();
                     resCampos += " = ?,";
                 }
@@ -326,15 +326,15 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
             Campo campo = this.getField(c);
             try {
                 switch (campo.getTipoCampo()) {
-                    case 1:
-                    case 4:
+                    case Campo.TC_DATO:
+                    case Campo.TC_AUTONUMERIC:
                         setValor(c, db.traduceValor(campo.getTipoDato(), rs.getObject(campo.getIndiceSource())));
                         break;
-                    case 2:
+                    case Campo.TC_LOOKUP:
                         // The key is the key field's value already read into the current record.
                         setValor(c, db.getValorLookUp(campo.getLuDataSet(), campo.getLuId(), getValue(campo.getIndiceKey()), campo.getLuRes()));
                         break;
-                    case 3:
+                    case Campo.TC_CALCULATED:
                         setValor(c, ((CalculatedField) campo).calcField());
                         break;
                 }
@@ -382,7 +382,7 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
             switch (this.getState()) {
                 // State 0 means insert and 2 means edit; other states do nothing. The result of
                 // insertar is not checked.
-                case 0:
+                case DS_INSERT:
 
                     ((DB) this.getSource()).getInterfaz().insertar(this.getFields(), calculaSQLInsert());
                     if(isLogging()){
@@ -390,7 +390,7 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
                     }
                     this.update();
                     break;
-                case 2:
+                case DS_EDIT:
                     int aux = getCursor();
                     Object[] claves = new Object[getFieldsId().length];
                     for (int k = 0; k < claves.length; k++) {
@@ -421,13 +421,13 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
         setIntegerField(indice);
         // tipoCampo 4 is still read from the database and bound in WHERE, but insert skips it
         // because only type 1 is written.
-        this.getField(indice).setTipoCampo(4);
+        this.getField(indice).setTipoCampo(Campo.TC_AUTONUMERIC);
         this.setFieldId(indice);
         this.getField(indice).setDisplayWidth(10);
     }
     public void setIdAutoNumericLong(int indice) {
         setLongField(indice);
-        this.getField(indice).setTipoCampo(4);
+        this.getField(indice).setTipoCampo(Campo.TC_AUTONUMERIC);
         this.setFieldId(indice);
         this.getField(indice).setDisplayWidth(10);
     }
@@ -441,14 +441,14 @@ public class DBDataSet extends DefaultDS implements DataSet, Scrollable, CRUD {
 
         List<Object> valores= new ArrayList<>();
         for(Campo c : getFields()) {
-            if((c.getTipoCampo()==1)&&(c.getTipoDato()!=4)) {
+            if((c.getTipoCampo()==Campo.TC_DATO)&&(c.getTipoDato()!=4)) {
                 valores.add(c.getValor());
             }
         }
         insert();
         int i=0;
         for(Campo c : getFields()) {
-            if((c.getTipoCampo()==1)&&(c.getTipoDato()!=4)) {
+            if((c.getTipoCampo()==Campo.TC_DATO)&&(c.getTipoDato()!=4)) {
                 c.setValor(valores.get(i));
                 i++;
             }
