@@ -197,13 +197,13 @@ public class DBQuery extends DBDataSet {
             try {                
                 switch (campo.getTipoCampo()) {
 
-                    case 1:
-                    case 2:
-                    case 4:
+                    case Campo.TC_DATO:
+                    case Campo.TC_LOOKUP:
+                    case Campo.TC_AUTONUMERIC:
                         //recoge el valor del ResultSet y lo asigna al campo
                         setValor(c,db.traduceValor(campo.getTipoDato(),rs.getObject(campo.getIndiceSource())));
                        break;
-                    case 3:
+                    case Campo.TC_CALCULATED:
                        //los campos de tipo 3 conservan el valor que ya tienen
                        setValor(c,campo.getValor());
                        break;
@@ -229,7 +229,7 @@ public class DBQuery extends DBDataSet {
         for (Campo c: getFields()) {
             // Each lookup field adds its result column, and one LEFT JOIN per lookup table; the
             // alias list stops duplicates.
-            if (c.getTipoCampo()==2) {
+            if (c.getTipoCampo()==Campo.TC_LOOKUP) {
                 txtSel=txtSel+", "+c.getLuNomTabla()+"."+c.getLuDataSet().getField(c.getLuRes()).getNombre();
                 if (!alias.contains(c.getLuNomTabla())){ 
                     txtJoin=txtJoin+" LEFT JOIN "+c.getLuNomTabla()+" ON "+getField(c.getIndiceKey()).getLuDataSet().getTableName()+"."+getField(c.getIndiceKey()).getNombre()+" = "+c.getLuNomTabla()+"."+c.getLuDataSet().getField(c.getLuId()).getNombre(); 
@@ -247,44 +247,44 @@ public class DBQuery extends DBDataSet {
                 // A parameter whose field type is not 1, 2 or 4 adds no column name before its
                 // operator.
                 Campo campo=getField(p.getIndice()); //el indice almacena el indice del campo para saber la ubicación en el filtro
-                if ((campo.getTipoCampo()==1) || (campo.getTipoCampo()==4)) {
+                if ((campo.getTipoCampo()==Campo.TC_DATO) || (campo.getTipoCampo()==Campo.TC_AUTONUMERIC)) {
                     txtWhere=txtWhere+getTableName()+"."+campo.getNombre();
-                } else if (campo.getTipoCampo()==2) {
+                } else if (campo.getTipoCampo()==Campo.TC_LOOKUP) {
                     txtWhere=txtWhere+campo.getLuNomTabla()+"."+campo.getLuDataSet().getField(campo.getLuRes()).getNombre();
                 }
 
                 //tipos de dato que se comparan con operador; las cadenas usan like
                 switch (campo.getTipoDato()) {
-                    case 1:
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 9:
+                    case Campo.TD_INTEGER:
+                    case Campo.TD_BOOLEAN:
+                    case Campo.TD_DOUBLE:
+                    case Campo.TD_DATE:
+                    case Campo.TD_LONG:
+                    case Campo.TD_DATETIME:
                         // An operator outside 0..5 adds no comparison text, which leaves the where
                         // clause without a placeholder.
                         switch(p.getOperador()) {
-                           case 0:
+                           case Parameter.OP_IGUAL:
                                txtWhere=txtWhere+" = ?";
                                break;
-                           case 1:
+                           case Parameter.OP_MENORIGUAL:
                                txtWhere=txtWhere+" <= ?";
                                break;
-                           case 2:
+                           case Parameter.OP_MAYORIGUAL:
                                txtWhere=txtWhere+" >= ?";
                                break;
-                           case 3:
+                           case Parameter.OP_NOGIUAL:
                                txtWhere=txtWhere+" <> ?";
                                break;
-                           case 4:
+                           case Parameter.OP_MENOR:
                                txtWhere=txtWhere+" < ?";
                                break;
-                           case 5:
+                           case Parameter.OP_MAYOR:
                                txtWhere=txtWhere+" > ?";
                                break;
                         }
                         break;
-                    case 2:
+                    case Campo.TD_TEXT:
                         // Text fields use like, so the value may carry SQL wildcards such as %.
                         txtWhere=txtWhere+" like ?";
                         break;
