@@ -69,7 +69,7 @@ public class DataSource {
 		   	for (Object componente :receptores){
 		   		// Only acts while the dataset is in insert mode; cancelling an edit leaves
 		   		// components unchanged.
-		   		if  ((componente instanceof Actualizable)&&(getDataSet().getState()==0)) {
+		   		if  ((componente instanceof Actualizable)&&(getDataSet().getState()==DataSet.DS_INSERT)) {
 		   			((Actualizable)componente).cancelInsert();
 		   		}
 		   	}

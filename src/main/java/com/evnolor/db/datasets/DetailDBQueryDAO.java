@@ -57,12 +57,12 @@ public abstract class DetailDBQueryDAO extends DBQueryDAO implements Actualizabl
         for (int a=0;a<keyFields.length;a++) {
             // When the master state is 0, a placeholder value for the key type is bound instead of
             // the master value.
-            if (masterDataSource.getDataSet().getState()==0) {
-                 if (masterFields[a].getTipoDato()==7) //almacena el valor Null asociado enel tipo de dato del campo.
+            if (masterDataSource.getDataSet().getState()==DS_INSERT) {
+                 if (masterFields[a].getTipoDato()==Campo.TD_LONG) //almacena el valor Null asociado enel tipo de dato del campo.
                      addParameter(keyFields[a],Long.valueOf(0));
-                if (masterFields[a].getTipoDato()==1)
+                if (masterFields[a].getTipoDato()==Campo.TD_INTEGER)
                      addParameter(keyFields[a],Integer.valueOf(0));
-                if (masterFields[a].getTipoDato()==2) //almacena el valor Null asociado enel tipo de dato del campo.
+                if (masterFields[a].getTipoDato()==Campo.TD_TEXT) //almacena el valor Null asociado enel tipo de dato del campo.
                      addParameter(keyFields[a],"NIGUNA");
                     
             } 

@@ -19,7 +19,7 @@ public class DUsoMaquina extends DetailDBQuery {
 		getField(3).setChangeListener(new ChangeListener(){
 			public void onChange(Object oldValue,Object newValue){
 				// el valor de uso es en horas
-				if (getState()==0){
+				if (getState()==DS_INSERT){
 					// Reads the rate fresh from Maquina on each change instead of using the lookup
 					// field.
 					DBQuery aux=new DBQuery((DB)getSource(),"Maquina",0,true);
