@@ -1,5 +1,6 @@
 package com.evnolor.xlsexporter;
 
+import com.evnolor.dataset.Campo;
 import com.evnolor.dataset.DataSet;
 
 import java.io.FileOutputStream;
@@ -56,33 +57,33 @@ public class DSXLSExporter{
                             // must have the matching Java class or the cast throws
                             // ClassCastException.
                             switch(ds.getField(c).getTipoDato()){
-                                case 1:
+                                case Campo.TD_INTEGER:
                                     cell.setCellValue((Integer)valores[c]);
                                     break;                                    
-                                case 5:
+                                case Campo.TD_DOUBLE:
                                     cell.setCellValue((Double)valores[c]);
                                     break;
-                                case 7:
+                                case Campo.TD_LONG:
                                     // Integer from the importer, Long from the database.
                                     cell.setCellValue(((Number)valores[c]).doubleValue());
                                     break;
 
-                                case 2:
+                                case Campo.TD_TEXT:
                                     cell.setCellValue((String)valores[c]);                                    
                                     break;
-                                case 8:
+                                case Campo.TD_MEMO:
                                     HSSFRichTextString richTextString = new HSSFRichTextString((String)valores[c]);
                                     cell.setCellValue(richTextString);
                                     break;
 
-                                case 6:
-                                case 9:
+                                case Campo.TD_DATE:
+                                case Campo.TD_DATETIME:
                                     // A Date cell with no date format applied shows as a plain
                                     // number in the sheet.
                                     cell.setCellValue((Date)valores[c]);
                                     break;
 
-                                case 3:
+                                case Campo.TD_BOOLEAN:
                                     cell.setCellValue((Boolean)valores[c]);
                                     break;
                                 default:

@@ -85,19 +85,19 @@ public class DSXLSImporter {
                                 break;
                             case CampoParser.t_dato:
                                 switch(campo.getTipoDato()){
-                                    case 5:
+                                    case Campo.TD_DOUBLE:
                                         campo.setValor(celda.getNumericCellValue());
                                         break;
-                                    case 1:
-                                    case 7:
+                                    case Campo.TD_INTEGER:
+                                    case Campo.TD_LONG:
                                         // Integer types truncate the numeric value, so 3.9 becomes
                                         // 3.
                                         Double d = celda.getNumericCellValue();
                                         Integer i = d.intValue();
                                         campo.setValor(i);
                                         break;
-                                    case 8:
-                                    case 2:
+                                    case Campo.TD_MEMO:
+                                    case Campo.TD_TEXT:
                                         try{
                                             campo.setValor(celda.getStringCellValue());
                                         }catch(IllegalStateException e){
@@ -105,8 +105,8 @@ public class DSXLSImporter {
                                         }
                                         
                                         break;
-                                    case 6:
-                                    case 9:
+                                    case Campo.TD_DATE:
+                                    case Campo.TD_DATETIME:
                                         try{
                                             campo.setValor(celda.getDateCellValue());
                                         }catch(IllegalStateException e){
@@ -115,7 +115,7 @@ public class DSXLSImporter {
                                             campo.setValor(celda.getStringCellValue());
                                         }
                                         break;
-                                    case 3:
+                                    case Campo.TD_BOOLEAN:
                                         campo.setValor(celda.getBooleanCellValue());
                                         break;
                                 }
