@@ -7,7 +7,7 @@ public abstract class GestorDBMSAccess extends GestorDB {
 	
 public GestorDBMSAccess(MyFileLog logDBConec) {
 	// The ODBC data source of every subclass: the setting gestordbmsaccess.dsn, PRIST when unset.
-	super(System.getProperty("gestordbmsaccess.dsn", "PRIST"), "DSN", "", 1,logDBConec);
+	super(System.getProperty("gestordbmsaccess.dsn", "PRIST"), "DSN", "", GestorDB.MSACCESS,logDBConec);
 }
 
 

@@ -12,7 +12,7 @@ public abstract class GestorDBSql7 extends GestorDB {
     public GestorDBSql7(MyFileLog log) {
         super(System.getProperty("gestordbsql7.url", "sql7.freemysqlhosting.net:3306/DB_NAME"),
               System.getProperty("gestordbsql7.user", "DB_USER"),
-              System.getProperty("gestordbsql7.password", "DB_PASSWORD"),0,log);
+              System.getProperty("gestordbsql7.password", "DB_PASSWORD"),GestorDB.MYSQL,log);
     }
     
 }
