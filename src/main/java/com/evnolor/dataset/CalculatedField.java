@@ -31,7 +31,7 @@ public abstract class CalculatedField extends Campo {
     	if ("".equals(valor)) super.setValor((Object)null);
     	else
     		try {
-				super.setValor((Object) Double.valueOf(valor));
+				super.setValor(Double.valueOf(valor));
 			} catch (NumberFormatException e) {
 				super.setValor((Object)null);
 			}

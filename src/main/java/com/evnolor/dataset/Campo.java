@@ -63,7 +63,7 @@ public abstract class Campo extends Cam{
     	this(indice,nombre,tipoDato,etiqueta,tipoCampo, indiceDB, dataset);
     	this.indiceKey=indiceKey;
     	this.luDataSet=luDataSet;
-    	this.luNomTabla=((DefaultDS)luDataSet).getTableName();
+    	this.luNomTabla=luDataSet.getTableName();
     	this.luIdRes=idRes;
     	this.luNomRes=nomRes;
     }
