@@ -27,20 +27,16 @@ public class LongField extends Campo{
     
 	@Override
 	public String getValorString() {
-		String resultado;
-		resultado = ""+this.getValor();
-		return resultado;
+		return ""+this.getValor();
 	}
 
 	@Override
 	public Object getValor() {
-		Object obj;
 		// Integer values from the dataset are widened to Long, so callers always get a Long when
 		// the field is not calculated.
-		obj = calc==null ? 
+		return calc==null ? 
 			dataset.getValue(indice) instanceof Integer ? Long.valueOf(((Integer) dataset.getValue(indice)).longValue()) : (Long) dataset.getValue(indice) : 
 			calc.getCalcValue(this.getDataSet());
-		return obj;
 	}
 
 	@Override
