@@ -7,17 +7,17 @@ import com.evnolor.entidades.terminal.contenedor.Posicion;
 public class PosicionDAO extends DBQueryDAO {
 	
 
-	public PosicionDAO(DB source,boolean slazy) {
-		super(source,"posicion",0,slazy);
+	public PosicionDAO(DB source,boolean inicializar) {
+		super(source,"posicion",0,inicializar);
 		setIdAutoNumeric(0);
 		setBooleanField(5);
 	}
 
 	@Override
 	public Object[] getValores(Object entidad) {
-		Posicion x = (Posicion) entidad;
+		Posicion posicion = (Posicion) entidad;
 		// The id is sent as an int; a new position has none until the database numbers it.
-		return new Object[] { x.getCodigo() == null ? null : x.getCodigo().intValue(), x.getBay(), x.getRow(), x.getTier(), x.getCodBuque(), x.isLeg()};
+		return new Object[] { posicion.getCodigo() == null ? null : posicion.getCodigo().intValue(), posicion.getBay(), posicion.getRow(), posicion.getTier(), posicion.getCodBuque(), posicion.isLeg()};
 	}
 
 	@Override
