@@ -12,11 +12,11 @@ public class LongField extends Campo{
 
 	public LongField(int indice, String nombre, int longitud, String etiqueta,int tipo, int indiceDB, DataSet dataset,
 			   int indiceKey, DefaultDS luDataSet, int idRes, int nomRes){
-		super(indice,nombre,7,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
+		super(indice,nombre,Campo.TD_LONG,etiqueta,tipo,indiceDB,dataset,indiceKey,luDataSet,idRes,nomRes);
 	}
 
-	public LongField(int indice, String nombre,  String etiqueta,int longitud, int indiceDB, DataSet dataset){
-		super(indice,nombre,7,etiqueta,longitud,indiceDB,dataset);
+	public LongField(int indice, String nombre,  String etiqueta,int tipoCampo, int indiceDB, DataSet dataset){
+		super(indice,nombre,Campo.TD_LONG,etiqueta,tipoCampo,indiceDB,dataset);
 		displayWidth = 20;
 	}
 
@@ -27,20 +27,16 @@ public class LongField extends Campo{
     
 	@Override
 	public String getValorString() {
-		String resultado;
-		resultado = ""+this.getValor();
-		return resultado;
+		return ""+this.getValor();
 	}
 
 	@Override
 	public Object getValor() {
-		Object obj;
 		// Integer values from the dataset are widened to Long, so callers always get a Long when
 		// the field is not calculated.
-		obj = calc==null ? 
+		return calc==null ? 
 			dataset.getValue(indice) instanceof Integer ? Long.valueOf(((Integer) dataset.getValue(indice)).longValue()) : (Long) dataset.getValue(indice) : 
 			calc.getCalcValue(this.getDataSet());
-		return obj;
 	}
 
 	@Override
