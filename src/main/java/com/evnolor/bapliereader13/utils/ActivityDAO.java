@@ -17,7 +17,7 @@ public abstract class ActivityDAO extends AppCompatActivity {
      * Defaults to INSERTAR when no extras are passed; a bundle without ESTADO yields 0, which
      * matches neither mode.
      */
-    Integer estado = 1;
+    Integer estado = INSERTAR;
     public static final int INSERTAR = 1, EDITAR = 2;
     LinearLayout layout;
     MyEdit[] views;
@@ -61,7 +61,7 @@ public abstract class ActivityDAO extends AppCompatActivity {
         super.onStart();
         entidad = getDAO().getEntidadActual();
 
-        if (estado == 2) {
+        if (estado == EDITAR) {
             setValues(entidad);
         }
     }

@@ -21,7 +21,7 @@ public class AcBuque extends ActivityDAO
                         new MyEdit(this,"Rows"),
                         new MyEdit(this,"Tiers")};
         // In state 2 the bay, row and tier fields are hidden; every other state shows them.
-        if (getEstado().intValue()==2) {
+        if (getEstado().intValue()==EDITAR) {
             res[3].setVisibility(View.INVISIBLE);
             res[4].setVisibility(View.INVISIBLE);
             res[5].setVisibility(View.INVISIBLE);
