@@ -34,8 +34,8 @@ public class Lienzo extends FrameLayout {
     public Lienzo(Context ctx) {
         super(ctx);
 
-        setLayoutParams(new FrameLayout.LayoutParams(-1,
-                -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         setBackgroundColor(Color.WHITE);
     }
 
