@@ -42,8 +42,8 @@ public class Tematico implements Serializable {
         switch (tipo) {
             case POD:
             case POL:
-                cDef = new Integer[]{-16711681, -16737843, -65281, -53434726,
-                        -16711936, -256, -4236287, -10522554,
+                cDef = new Integer[]{Color.CYAN, -16737843, Color.MAGENTA, -53434726,
+                        Color.GREEN, Color.YELLOW, -4236287, -10522554,
                         -45291267, 1231287, -15291267, -5291267,
                         -95291267};
                 break;
