@@ -35,8 +35,8 @@ public class SpriteTexto extends Sprite {
         g.drawText(texto, x + ancho / 2, y, p);
     }
 
-    public void setAlignToCenter(boolean var) {
-        if (var) {
+    public void setAlignToCenter(boolean alignToCenter) {
+        if (alignToCenter) {
             p.setTextAlign(Paint.Align.CENTER);
         }
     }
