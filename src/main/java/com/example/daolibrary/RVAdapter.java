@@ -19,8 +19,8 @@ public class RVAdapter extends RecyclerView.Adapter<MyViewHolder> {
     FrLista frLista;
     List entidades;
 
-    public RVAdapter(List apuntes, FrLista frLista, int layoutItem) {
-        this.entidades = apuntes;
+    public RVAdapter(List entidades, FrLista frLista, int layoutItem) {
+        this.entidades = entidades;
         this.frLista = frLista;
         this.layoutItem = layoutItem;
     }
