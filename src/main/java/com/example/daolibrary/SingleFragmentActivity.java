@@ -35,7 +35,7 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        fr = (Fragment) fm.findFragmentById(default_layout_id);
+        fr = fm.findFragmentById(default_layout_id);
         // After a configuration change the manager has already restored the fragment; adding
         // another would stack duplicates.
         if (fr == null) {
