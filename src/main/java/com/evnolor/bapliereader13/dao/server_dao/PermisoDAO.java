@@ -10,7 +10,7 @@ import com.evnolor.db.datasets.DBQueryDAO;
 public class PermisoDAO extends DBQueryDAO {
 
     public PermisoDAO(DB db, boolean inicializar) {
-        super(db, "permisoBuque", Integer.valueOf(0), inicializar);
+        super(db, "permisoBuque", 0, inicializar);
         // Column 0 (id) is auto-numeric, so its value comes from the database.
         setIdAutoNumeric(0);
     }
