@@ -35,8 +35,7 @@ public class BayDAO extends SQLiteDAO {
         // Reads columns by position, following the column order of getCreateTable; Bay takes
         // isPrincipal (7) before isAdmite40 (6), both stored as 0/1 and only 1 maps to true.
         // codBuque, the eleventh column, is not read here.
-        Bay bay = new Bay(c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3),c.getInt(4), c.getInt(5), 1 == c.getInt(7), 1 == c.getInt(6), c.getInt(8), c.getInt(9));
-        return bay;
+        return new Bay(c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3),c.getInt(4), c.getInt(5), 1 == c.getInt(7), 1 == c.getInt(6), c.getInt(8), c.getInt(9));
     }
 
     @Override

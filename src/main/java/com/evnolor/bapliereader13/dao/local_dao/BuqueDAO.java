@@ -49,8 +49,7 @@ public class BuqueDAO extends SQLiteDAO {
 
     @Override
     public Object getEntidad(Cursor c) {
-        BuqueContenedores b = new BuqueContenedores(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getInt(4), c.getInt(5), c.getInt(6));
-        return b;
+        return new BuqueContenedores(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getInt(4), c.getInt(5), c.getInt(6));
     }
 
     @Override
