@@ -79,8 +79,7 @@ public abstract class VisorBaplie extends FrameLayout {
 		else 
 			slot=(rowsTotal+row)/2;
 		
-		int x=xIni+(ancho+sep)*slot;
-		return x;
+		return xIni+(ancho+sep)*slot;
 	}
 	/**
 	 * Calcular la coordenada Y de los sprite
