@@ -63,7 +63,7 @@ public class ServerGD extends DAOHelperMySQL implements Updatable {
 
 
     @Override
-    public ResultSet getResultSet(int coRut) {
+    public ResultSet getResultSet(int id) {
         return null;
     }
 
