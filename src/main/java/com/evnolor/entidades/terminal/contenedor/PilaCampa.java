@@ -92,7 +92,7 @@ public class PilaCampa {
 
         System.out.println("PilaCampa.getSiguinetePos " + parent.getTipoSecUbicacion());
         switch (parent.getTipoSecUbicacion()) {
-            case 2:
+            case Bloque.UBI_RS_NORTE_SUR:
                 for (int m = 0; m < parent.numModulos && res == null; m++) {
                     for (int a = 0; a < parent.numAlturas; a++) {
                         if (!parent.getPosicion(pPila, m, a).isOcupada()) {
@@ -104,7 +104,7 @@ public class PilaCampa {
                     }
                 }
                 break;
-            case 3:
+            case Bloque.UBI_RS_SUR_NORTE:
                 for (int m = parent.numModulos - 1;
                         m >= 0 && res == null; m--) {
                     for (int a = 0; a < parent.numAlturas; a++) {
