@@ -5,7 +5,6 @@ import com.evnolor.entidades.terminal.Terminal;
 import com.evnolor.entidades.terminal.UbiCampa;
 import com.evnolor.entidades.terminal.contenedor.ot.ParamUbicacion;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,13 +139,9 @@ public class Bloque
 	 */
 	private void inicializaPosiciones()
 	{
-		int [] is = new int[3];
-		is[0] = numCalles;
-		is[1] = numModulos;
-		is[2] = numAlturas;
 		// Builds a numCalles x numModulos x numAlturas array; each cell is filled in the loops
 		// below.
-		posiciones = (PosCampa[][][]) Array.newInstance(PosCampa.class, is);
+		posiciones = new PosCampa[numCalles][numModulos][numAlturas];
 		for (int c = 0; c < numCalles; c++)
 			for (int m = 0; m < numModulos; m++)
 				for (int a = 0; a < numAlturas; a++)
