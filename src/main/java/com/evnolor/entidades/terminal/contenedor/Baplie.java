@@ -292,7 +292,7 @@ public class Baplie {
                                         // does not parse, the temperature is left unchanged, but
                                         // the container is still marked as reefer.
                                         try{
-                                            cont.setTemperatura((new Double(Double.parseDouble(sn))).intValue());
+                                            cont.setTemperatura((int) Double.parseDouble(sn));
                                         } catch(NumberFormatException ex2){
                                             System.err.println("Formato del numero no valido en temperatura reefer " + cont.getMatricula() + "\n" + cadena);
                                         }
@@ -419,7 +419,6 @@ public class Baplie {
 
         int posIni = 0, posFin = 0, secActual = 0, aparActual = 0;
         char ch;
-        String res;
 
         for (int i = 0; i < cadena.length(); i++) {
             ch = cadena.charAt(i);
@@ -448,8 +447,7 @@ public class Baplie {
 
         }
 
-        res = (posIni > 0) ? cadena.substring(posIni, posFin) : "";
-        return res;
+        return (posIni > 0) ? cadena.substring(posIni, posFin) : "";
     }
 
     /**
@@ -480,9 +478,9 @@ public class Baplie {
         for (Iterator itBay = buque.getBays().iterator(); itBay.hasNext();) {
             Bay bay = (Bay) itBay.next();
             for (Iterator<Posicion> itPos = bay.getPosiciones().iterator(); itPos.hasNext();) {
-                pos = (Posicion) itPos.next();
+                pos = itPos.next();
                 if (pos.getCargado() != null) {
-                    cont = (Contenedor) pos.getCargado();
+                    cont = pos.getCargado();
 
                     //En las posiciones de culo solo se vuelcan contenedores de 20'
                     if (cont.es20() || !pos.isCulo()) {
