@@ -155,8 +155,7 @@ public class BuqueContenedores extends Buque {
         if (numBay % 2 == 0) {
             b--;
         }
-        for (Object bay1 : bayses) {
-            Bay bay = (Bay) bay1;
+        for (Bay bay : bayses) {
             if (bay.getNombre() == b) {
                 auxBay = bay;
                 break;
@@ -246,8 +245,7 @@ public class BuqueContenedores extends Buque {
             }
             bayses.add(bay);
         }
-        for (Object obj : bayses) {
-            Bay bay = (Bay) obj;
+        for (Bay bay : bayses) {
             if (bay.isPrincipal() && bay.isAdmite40()) {
                 bay.baySec = bayses.get(bayses.indexOf(bay) + 1);
             }
