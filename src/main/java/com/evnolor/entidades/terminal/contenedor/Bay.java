@@ -635,11 +635,10 @@ public final class Bay implements Serializable
 	{
 		// The new bay rebuilds its positions and empty stacks through the full constructor;
 		// contents and RowControl loads are not copied.
-		Bay bn = new Bay(null, oldBay.nombre, 
+		return new Bay(null, oldBay.nombre, 
 			oldBay.rowsBodega, oldBay.rowsCubierta, oldBay.tiersBodega,
 			oldBay.tiersCubierta, oldBay.principal, oldBay.admite40, oldBay.tierIniBodega,
 			oldBay.tierIniCubierta, oldBay.parent);
-		return bn;
 	}
 
 	

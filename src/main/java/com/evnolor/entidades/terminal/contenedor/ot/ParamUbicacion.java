@@ -182,8 +182,7 @@ public class ParamUbicacion implements Comparable<ParamUbicacion>
 	@Override
 	public int hashCode() 
 	{
-		int hash = 7;
-		return hash;
+		return 7;
 	}
 	
 	
