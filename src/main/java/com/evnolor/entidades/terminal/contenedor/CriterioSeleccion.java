@@ -11,17 +11,17 @@ public class CriterioSeleccion {
     String tipoC1;
     boolean esHC;
     String descarga;
-    boolean mmmpp;
+    boolean mmpp;
     boolean reefer;
     int pesoMaximo;
     int pesoMinimo;
     String expediente;
 
-    public CriterioSeleccion(String tipoC1, boolean esHC, String descarga, boolean mmmpp, boolean reefer, int pesoMaximo, int pesoMinimo, String expediente) {
+    public CriterioSeleccion(String tipoC1, boolean esHC, String descarga, boolean mmpp, boolean reefer, int pesoMaximo, int pesoMinimo, String expediente) {
         this.tipoC1 = tipoC1;
         this.esHC = esHC;
         this.descarga = descarga;
-        this.mmmpp = mmmpp;
+        this.mmpp = mmpp;
         this.reefer = reefer;
         this.pesoMaximo = pesoMaximo;
         this.pesoMinimo = pesoMinimo;
@@ -52,12 +52,12 @@ public class CriterioSeleccion {
         this.descarga = descarga;
     }
 
-    public boolean isMmmpp() {
-        return mmmpp;
+    public boolean isMmpp() {
+        return mmpp;
     }
 
-    public void setMmmpp(boolean mmmpp) {
-        this.mmmpp = mmmpp;
+    public void setMmpp(boolean mmpp) {
+        this.mmpp = mmpp;
     }
 
     public boolean isReefer() {
@@ -96,7 +96,7 @@ public class CriterioSeleccion {
         if (cont.getTipo().substring(0, 1).toLowerCase().equals(this.tipoC1)
                 && cont.esHC().equals(this.esHC)
                 && cont.getDescarga().toLowerCase().equals(this.descarga.toLowerCase())
-                && cont.isMmpp().equals(this.mmmpp)
+                && cont.isMmpp().equals(this.mmpp)
                 && cont.isReefer().equals(this.reefer)
                 && cont.getPeso().intValue() < this.pesoMaximo
                 && cont.getPeso().intValue() > this.pesoMinimo
