@@ -19,12 +19,12 @@ public interface UbiCampaInt {
 
     /**
      * Establece coordenadas de ubicacion en el campa la entidad.
-     * @param id_altura nivel.
-     * @param id_bloque numero de bloque.
-     * @param id_calle
-     * @param id_modulo
+     * @param bloque numero de bloque.
+     * @param calle
+     * @param modulo
+     * @param altura nivel.
      */
-    void setUbicacion(int id_altura, int id_bloque, int id_calle, int id_modulo);
+    void setUbicacion(int bloque, int calle, int modulo, int altura);
 
     /**
      * Devuelve el nivel.
