@@ -29,7 +29,7 @@ public class GateOrder {
 	Camion camion;
 	Remolque remolque;
 
-	Mercancia m;
+	Mercancia mercancia;
 	
 	Expediente exp;
 	Boolean export;
@@ -63,7 +63,7 @@ public class GateOrder {
 	 * dates and the location remain null until their setters run.
 	 */
 	public GateOrder(Long id, Date fEmision, Date fechaPrevMov, String identifier, Empresa terminal, Empresa agente,
-			Camion camion, Remolque remolque, Mercancia m, Expediente exp, Boolean export) {
+			Camion camion, Remolque remolque, Mercancia mercancia, Expediente exp, Boolean export) {
 
 		super();
 		this.id = id;
@@ -74,7 +74,7 @@ public class GateOrder {
 		this.agente = agente;
 		this.camion = camion;
 		this.remolque = remolque;
-		this.m = m;
+		this.mercancia = mercancia;
 		this.exp = exp;
 		this.export=export;
 	}
@@ -155,11 +155,11 @@ public class GateOrder {
 	public void setRemolque(Remolque remolque) {
 		this.remolque = remolque;
 	}
-	public Mercancia getM() {
-		return m;
+	public Mercancia getMercancia() {
+		return mercancia;
 	}
-	public void setM(Mercancia m) {
-		this.m = m;
+	public void setMercancia(Mercancia mercancia) {
+		this.mercancia = mercancia;
 	}
 
 	public Expediente getExp() {

@@ -50,7 +50,7 @@ public class Codeco extends MensajeEdi
     
     /**
      * Appends to lists that were already filled, so a second call without inicializar duplicates
-     * segments. The gate order needs exp, its buque, camion, terminal and an M that is a
+     * segments. The gate order needs exp, its buque, camion, terminal and a mercancia that is a
      * Contenedor. getExport() and the container's lleno are unboxed, so they must not be null.
      */
     public void setGateOrder(GateOrder go)
@@ -73,7 +73,7 @@ public class Codeco extends MensajeEdi
         this.cabecera.add(new NADSegment(NADSegment.NADMS, emisorNAD).toString());
         this.cabecera.add(new NADSegment(NADSegment.NADMR, receptorNAD).toString());
         //Datos contenedor
-        Contenedor c=(Contenedor)go.getM();
+        Contenedor c=(Contenedor)go.getMercancia();
         this.contData.add(new EQDSegment(c.getMatricula(),c.getTipo(),c.isLleno(),go.getExport()).toString());
         // The booking reference segment is written only when marks exist.
         if (c.getMarcas() != null) 
