@@ -15,7 +15,7 @@ import java.io.Serializable;
 public class DetalleManifiestoCoprarMG implements Serializable {
 
     private Integer id;
-    private transient ManifiestoCoprarMG m;
+    private transient ManifiestoCoprarMG manifiesto;
     private String descripcion;
     private String marca;
     private Integer bultos;
@@ -38,11 +38,11 @@ public class DetalleManifiestoCoprarMG implements Serializable {
     }
 
     /**
-     * Leaves id null; it is assigned afterwards through setId. Setting m here does not add this
-     * detail to the manifest's collection; use ManifiestoCoprarMG.addDetalle for that.
+     * Leaves id null; it is assigned afterwards through setId. Setting manifiesto here does not add
+     * this detail to the manifest's collection; use ManifiestoCoprarMG.addDetalle for that.
      */
-    public DetalleManifiestoCoprarMG(ManifiestoCoprarMG m, String descripcion, String marca, Integer bultos, TipoBulto tipo, String booking, String bl, Integer partida, Integer peso, Double largo, Double ancho, Double alto, MMPP mmpp, Reefer reefer, Tercero armador, Tercero consignatario, Puerto puertoCD, Puerto puertoOD) {
-        this.m = m;
+    public DetalleManifiestoCoprarMG(ManifiestoCoprarMG manifiesto, String descripcion, String marca, Integer bultos, TipoBulto tipo, String booking, String bl, Integer partida, Integer peso, Double largo, Double ancho, Double alto, MMPP mmpp, Reefer reefer, Tercero armador, Tercero consignatario, Puerto puertoCD, Puerto puertoOD) {
+        this.manifiesto = manifiesto;
         this.descripcion = descripcion;
         this.marca = marca;
         this.bultos = bultos;
@@ -207,15 +207,15 @@ public class DetalleManifiestoCoprarMG implements Serializable {
     }
 
     public ManifiestoCoprarMG getManifiesto() {
-        return m;
+        return manifiesto;
     }
 
     /**
      * Sets only this side of the link. ManifiestoCoprarMG.addDetalle calls this and also adds the
      * detail to the manifest's collection.
      */
-    public void setManifiesto(ManifiestoCoprarMG m) {
-        this.m = m;
+    public void setManifiesto(ManifiestoCoprarMG manifiesto) {
+        this.manifiesto = manifiesto;
     }
 
     @Override
