@@ -7,7 +7,7 @@ import java.util.Objects;
  * Ship identified only by id for equality and hashing; the other data do not count.
  */
 public class Buque implements Serializable{
-    private String bander;
+    private String bandera;
     /**
      * Starts at 0, but the four-argument constructor overwrites it, possibly with null.
      */
@@ -61,8 +61,8 @@ public class Buque implements Serializable{
         return numBays;
     }
     
-    public void setNumBays(int numBays0){
-        numBays=numBays0;
+    public void setNumBays(int numBays){
+        this.numBays=numBays;
     }
 
     public String getImo(){
@@ -95,11 +95,11 @@ public class Buque implements Serializable{
     }
 
     public String getBandera() {
-        return bander;
+        return bandera;
     }
 
-    public void setBandera(String bander) {
-        this.bander = bander;
+    public void setBandera(String bandera) {
+        this.bandera = bandera;
     }
     
     @Override
