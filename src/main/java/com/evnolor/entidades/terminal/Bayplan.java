@@ -87,11 +87,11 @@ public class Bayplan implements Serializable {
      * Leaves id null and escala empty, then stores the drawing sizes of a position and its
      * spacing; pBay starts at the first bay.
      */
-    public Bayplan(BuqueContenedores buque, String numExpediente, int anchoPos0, int altoPos0, int sepPos0) {
+    public Bayplan(BuqueContenedores buque, String numExpediente, int anchoPos, int altoPos, int sepPos) {
         this(null, buque, "");
-        this.altoPos = altoPos0;
-        this.anchoPos = anchoPos0;
-        this.sepPos = sepPos0;
+        this.altoPos = altoPos;
+        this.anchoPos = anchoPos;
+        this.sepPos = sepPos;
         this.numExpediente = numExpediente;
         pBay = 0;
     }
