@@ -31,10 +31,8 @@ public class ContManipulado extends Contenedor{
      @Override
     public String toString(){
     String res="No";
-    String cont;
     if (isManipulado()) res="Si";
-    cont=this.getMatricula()+" "+res;
-    return cont;
+    return this.getMatricula()+" "+res;
     }
     
 }

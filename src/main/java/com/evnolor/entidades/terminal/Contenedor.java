@@ -216,10 +216,9 @@ public class Contenedor  extends Mercancia implements Serializable {
 	 */
 	public static Contenedor getRandomCont(){
 		String aPort = Test.getRandomPort();
-		Contenedor res = new Contenedor(
+		return new Contenedor(
 			Test.getRandomCont(), Test.getRandomTipoCont(), 24500, Test.getRandomArm(), 
 			true, "ESSAG", aPort, aPort, false, false, null, null, null, null, null, null);
-		return res;
 	}
 
 	public String getPrecinto() {

@@ -55,9 +55,8 @@ public class Test {
     public static String getRandomCont() {
 	Random r = new Random();
 	Random r2 = new Random();
-	String res = seriesCont[r.nextInt(seriesCont.length)]
+	return seriesCont[r.nextInt(seriesCont.length)]
 	    + r2.nextInt(9999) + r2.nextInt(999);
-	return res;
     }
 
     public static String getRandomTipoCont() {
@@ -78,15 +77,13 @@ public class Test {
     public static String getRandomReferencia() {
 	Random r = new Random();
 	Random r2 = new Random();
-	String res = arms[r.nextInt(arms.length)] + r2.nextInt(9999);
-	return res;
+	return arms[r.nextInt(arms.length)] + r2.nextInt(9999);
     }
 
     public static String getRandomDUT() {
 	Random random = new Random();
 	// Suffix runs from 0 to 9998 and is not zero-padded.
-	String res = "SIMA" + random.nextInt(9999);
-	return res;
+	return "SIMA" + random.nextInt(9999);
     }
 
 }

@@ -81,7 +81,6 @@ public abstract class Edi{
         int posFin = 0;
         int secActual = 0;
         int aparActual = 0;
-        String resultado;
 
         for (int i = 0; i<cadena.length(); i++){
             char ch = cadena.charAt(i);
@@ -105,7 +104,6 @@ public abstract class Edi{
                 }
             }
         }
-        resultado = posIni>0 ? cadena.substring(posIni, posFin) : "";
-        return resultado;
+        return posIni>0 ? cadena.substring(posIni, posFin) : "";
     }
 }
