@@ -619,7 +619,7 @@ public class Coprar extends MensajeEdi {
             public String toString() {
                 // The qualifier is always 2 and the unit is always CEL. For example, "-18" gives
                 // TMP+2+-18:CEL'.
-                return "TMP+2+"+value+":CEL'";
+                return "TMP+"+TRANSPORT_TEMPERATURE+"+"+value+":CEL'";
             }
         }
         
