@@ -48,14 +48,7 @@ public abstract class VisorBaplie extends FrameLayout {
 			// size fits the whole bay in either direction.
 			posiciones = Math.max(maxRows, buque.getMaxTiers());
 			// A view already laid out sizes the new bay now, as onSizeChanged does on a resize.
-			if(getWidth()>0 && getHeight()>0) {
-				int medidaPos=Math.min(getWidth()/(posiciones+3), getHeight()/(posiciones+3));
-				altoPos=medidaPos-sepPos;
-				anchoPos=medidaPos-sepPos;
-				this.anchoTotal=getWidth();
-				this.altoTotal=getHeight();
-				actualizaDimension(getWidth(), getHeight());
-			}
+			if(getWidth()>0 && getHeight()>0) dimensiona(getWidth(), getHeight());
 		}
 		repaint();
 	}
@@ -182,19 +175,26 @@ public abstract class VisorBaplie extends FrameLayout {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		if(baySeleccionado!=null) {
-			// Three spare cells are kept for the labels and the legend. The smaller of the width
-			// and height decides the square size.
-			int medidaPos=Math.min(w/(posiciones+3), h/(posiciones+3));
-			altoPos=medidaPos-sepPos;
-			anchoPos=medidaPos-sepPos;
-			
-			this.anchoTotal=w;
-			this.altoTotal=h;
-			
-			actualizaDimension(w, h);
+			dimensiona(w, h);
 			// inicializar runs again so the sprites are rebuilt with the new sizes.
 			inicializar(baySeleccionado);
 		}
+	}
+
+	/**
+	 * Sizes the positions and the row offsets for a view of w by h.
+	 */
+	private void dimensiona(int w, int h) {
+		// Three spare cells are kept for the labels and the legend. The smaller of the width
+		// and height decides the square size.
+		int medidaPos=Math.min(w/(posiciones+3), h/(posiciones+3));
+		altoPos=medidaPos-sepPos;
+		anchoPos=medidaPos-sepPos;
+		
+		this.anchoTotal=w;
+		this.altoTotal=h;
+		
+		actualizaDimension(w, h);
 	}
 	
 	/**
@@ -203,7 +203,7 @@ public abstract class VisorBaplie extends FrameLayout {
 	 * @param h alto que tiene el VisorBaplie
 	 */
 	public void actualizaDimension(int w,int h) {
-		// The row block is centred using the width stored in onSizeChanged, not the arguments.
+		// The row block is centred using the width stored in dimensiona, not the arguments.
 		// With no bay (a ship model with no bays) there is nothing to centre.
 		if(baySeleccionado==null) return;
 		xIniCubierta=(anchoTotal-baySeleccionado.getRowsCubierta()*(anchoPos+sepPos))/2;
